@@ -1,0 +1,100 @@
+package com.pelsanex.dialog;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.graphics.Rect;
+import android.os.Bundle;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.content.ContextCompat;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.pelsanex.R;
+
+/**
+ * 描述： 评论dialog
+ */
+public class CommentDialog1 extends DialogFragment implements View.OnClickListener {
+
+    @Override
+    public View onCreateView(LayoutInflater inflater , ViewGroup container , Bundle savedInstanceState){
+        View view =  inflater.inflate(R.layout.dialog_comment,container);
+        EditText editText = (EditText)view.findViewById(R.id.et_comment);
+        TextView tv_send = (TextView)view.findViewById(R.id.tv_send);
+        tv_send.setOnClickListener(this);
+        return view;
+    }
+
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+        Window dialogWindow = getDialog().getWindow();
+        dialogWindow.requestFeature(Window.FEATURE_NO_TITLE);
+        super.onActivityCreated(savedInstanceState);
+
+        dialogWindow.setBackgroundDrawable(ContextCompat.getDrawable(getContext(), android.R.color.transparent));
+
+        //设置全屏
+        int dialogHeight = getContextRect(getActivity());
+        dialogWindow.setLayout(ViewGroup.LayoutParams.MATCH_PARENT,  dialogHeight == 0 ? ViewGroup.LayoutParams.MATCH_PARENT : dialogHeight);
+
+        WindowManager.LayoutParams lp = dialogWindow.getAttributes();
+        lp.dimAmount = 0.5f;
+        dialogWindow.setAttributes(lp);
+
+        //Android后退键实现监听
+        getDialog().setOnKeyListener(new DialogInterface.OnKeyListener() {
+            @Override
+            public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
+                if (keyCode == KeyEvent.KEYCODE_BACK) {
+                    return true;//拦截事件
+                }
+                return false;
+            }
+        });
+    }
+
+    /** 获取 屏幕 可见区域高度 **/
+    private int getContextRect(Activity context) {
+        Rect rect = new Rect();
+        context.getWindow().getDecorView().getWindowVisibleDisplayFrame(rect);
+        int dialogHeight = rect.height();
+        return dialogHeight;
+    }
+
+
+    @Override
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.tv_send:
+                dismiss();
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public void dismiss() {
+        super.dismiss();
+        if (dismissListener != null) {
+            dismissListener.OnDismissListener("");
+        }
+    }
+
+    private onDismissListener dismissListener;
+
+    public void setDismissListener(onDismissListener dismissListener) {
+        this.dismissListener = dismissListener;
+    }
+
+    public interface onDismissListener {
+        void OnDismissListener(String content);
+    }
+
+}

@@ -1,0 +1,8 @@
+package com.pelsanex.event;
+
+/**
+ * @package :com.pelsanex.event
+ */
+
+public class PushEvent {
+}

@@ -1,0 +1,88 @@
+package com.pelsanex.model;
+
+import com.alibaba.fastjson.JSONObject;
+import com.pelsanex.contract.ConsiderationContract;
+import com.pelsanex.net.RetrofitManager;
+import com.pelsanex.utils.LogUtils;
+import com.pelsanex.view.info.BaseGenericResult;
+import com.pelsanex.view.info.ConsiderationInfo;
+
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
+/**
+ * @package :com.pelsanex.model
+ */
+
+public class ConsiderationModel implements ConsiderationContract.Model {
+    @Override
+    public void getMeetDeliberation(int meetId, int pageIndex, String userId, Observer<BaseGenericResult<ConsiderationInfo>> observer) {
+        JSONObject jsonObject = new JSONObject();
+        jsonObject.put("meet_id", meetId);
+        jsonObject.put("page_index", pageIndex);
+        jsonObject.put("user_id",userId);
+        jsonObject.put("page_count",10);
+        LogUtils.d("jsonObject"+jsonObject.toString());
+        RetrofitManager.getInstance().getService().getMeetDeliberation("YOUR_APP_CONTROL_KEY",jsonObject.toString())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<BaseGenericResult<ConsiderationInfo>>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                        observer.onSubscribe(d);
+                    }
+
+                    @Override
+                    public void onNext(BaseGenericResult<ConsiderationInfo> baseGenericResult) {
+                        LogUtils.getResult(baseGenericResult);
+                        observer.onNext(baseGenericResult);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        observer.onError(e);
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        observer.onComplete();
+                    }
+                });
+    }
+
+    @Override
+    public void saveMeetComment(int meetId, String content, String userId, Observer<BaseGenericResult<String>> observer) {
+        JSONObject jsonObject = new JSONObject();
+        jsonObject.put("user_id",userId);
+        jsonObject.put("meet_id", meetId);
+        jsonObject.put("comment_content", content);
+        LogUtils.d("jsonObject"+jsonObject.toString());
+        RetrofitManager.getInstance().getService().saveMeetComment("YOUR_APP_CONTROL_KEY",jsonObject.toString())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<BaseGenericResult<String>>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                        observer.onSubscribe(d);
+                    }
+
+                    @Override
+                    public void onNext(BaseGenericResult<String> baseGenericResult) {
+                        LogUtils.getResult(baseGenericResult);
+                        observer.onNext(baseGenericResult);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        observer.onError(e);
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        observer.onComplete();
+                    }
+                });
+    }
+}

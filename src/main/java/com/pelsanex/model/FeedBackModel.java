@@ -1,0 +1,51 @@
+package com.pelsanex.model;
+
+import com.alibaba.fastjson.JSONObject;
+import com.pelsanex.contract.FeedBackContract;
+import com.pelsanex.net.RetrofitManager;
+import com.pelsanex.utils.LogUtils;
+import com.pelsanex.view.info.BaseGenericResult;
+
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
+/**
+ * @描述:意见反馈
+ */
+
+public class FeedBackModel implements FeedBackContract.Model {
+    @Override
+    public void leaveWord(String userId, String content, Observer<BaseGenericResult<String>> observer) {
+        JSONObject jsonObject = new JSONObject();
+        jsonObject.put("user_id",userId);
+        jsonObject.put("content", content);
+        LogUtils.d("jsonObject"+jsonObject.toString());
+        RetrofitManager.getInstance().getService().leaveWord("YOUR_APP_CONTROL_KEY",jsonObject.toString())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<BaseGenericResult<String>>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                        observer.onSubscribe(d);
+                    }
+
+                    @Override
+                    public void onNext(BaseGenericResult<String> info) {
+                        LogUtils.getResult(info);
+                        observer.onNext(info);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        observer.onError(e);
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        observer.onComplete();
+                    }
+                });
+    }
+}

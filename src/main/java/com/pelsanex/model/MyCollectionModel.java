@@ -1,0 +1,6 @@
+package com.pelsanex.model;
+
+import com.pelsanex.contract.MyCollectionContract;
+
+public class MyCollectionModel implements MyCollectionContract.Model {
+}

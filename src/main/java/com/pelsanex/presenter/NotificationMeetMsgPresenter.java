@@ -1,0 +1,78 @@
+package com.pelsanex.presenter;
+
+import com.pelsanex.R;
+import com.pelsanex.base.BaseApplication;
+import com.pelsanex.base.BasePresenter;
+import com.pelsanex.contract.NotificationMeetMsgContract;
+import com.pelsanex.model.NotificationMeetMsgModel;
+import com.pelsanex.utils.NetUtils;
+import com.pelsanex.view.info.BaseGenericResult;
+import com.pelsanex.view.info.BaseListGenericResult;
+import com.pelsanex.view.info.MyMeetMsgInfo;
+
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
+public class NotificationMeetMsgPresenter extends BasePresenter<NotificationMeetMsgContract.View> implements NotificationMeetMsgContract.Presenter {
+
+    private NotificationMeetMsgContract.Model mModel;
+
+    public NotificationMeetMsgPresenter() {
+        mModel = new NotificationMeetMsgModel();
+    }
+
+    @Override
+    public void meetMsgList(int pageIndex, int pageSize) {
+        if (!NetUtils.isNetworkAvailable(getView().getMContext())) {
+            getView().showToast(getView().getMContext().getResources().getString(R.string.net_error));
+            return;
+        }
+        mModel.meetMsgList(BaseApplication.getUserId_2(), pageIndex, pageSize, new Observer<BaseListGenericResult<MyMeetMsgInfo>>() {
+            @Override
+            public void onSubscribe(Disposable d) {
+                addSubscription(d);
+            }
+
+            @Override
+            public void onNext(BaseListGenericResult<MyMeetMsgInfo> myMeetMsgBeanBaseEntity) {
+                getView().getMeetMsgListData(myMeetMsgBeanBaseEntity);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                getView().receiveError();
+            }
+
+            @Override
+            public void onComplete() {
+            }
+        });
+    }
+
+    @Override
+    public void editMessageState(int id, int type, String meetId) {
+        if (!NetUtils.isNetworkAvailable(getView().getMContext())) {
+            getView().showToast(getView().getMContext().getResources().getString(R.string.net_error));
+            return;
+        }
+        mModel.editMessageState(id, type, BaseApplication.getUserId_2(), meetId, new Observer<BaseGenericResult<String>>() {
+            @Override
+            public void onSubscribe(Disposable d) {
+                addSubscription(d);
+            }
+
+            @Override
+            public void onNext(BaseGenericResult<String> editMessageStateBeanBaseEntity) {
+                getView().editMessageStateSucces();
+            }
+
+            @Override
+            public void onError(Throwable e) {
+            }
+
+            @Override
+            public void onComplete() {
+            }
+        });
+    }
+}

@@ -1,0 +1,62 @@
+package com.pelsanex.view.activity;
+
+import android.support.constraint.ConstraintLayout;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.pelsanex.R;
+
+public class ConfirmMeetMsgActivity_ViewBinding implements Unbinder {
+  private ConfirmMeetMsgActivity target;
+
+  private View imgBackView;
+
+  public ConfirmMeetMsgActivity_ViewBinding(ConfirmMeetMsgActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public ConfirmMeetMsgActivity_ViewBinding(final ConfirmMeetMsgActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.headcl = Utils.findRequiredViewAsType(source, R.id.headcl, "field 'headcl'", ConstraintLayout.class);
+    view = Utils.findRequiredView(source, R.id.img_back, "field 'imgBack' and method 'onViewClicked'");
+    target.imgBack = Utils.castView(view, R.id.img_back, "field 'imgBack'", ImageView.class);
+    imgBackView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked();
+      }
+    });
+    target.titleTxt = Utils.findRequiredViewAsType(source, R.id.title_txt, "field 'titleTxt'", TextView.class);
+    target.titleRl = Utils.findRequiredViewAsType(source, R.id.title_rl, "field 'titleRl'", RelativeLayout.class);
+    target.recycleConfirm = Utils.findRequiredViewAsType(source, R.id.recycle_confirm, "field 'recycleConfirm'", RecyclerView.class);
+    target.refreshConfirm = Utils.findRequiredViewAsType(source, R.id.refresh_confirm, "field 'refreshConfirm'", SwipeRefreshLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    ConfirmMeetMsgActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.headcl = null;
+    target.imgBack = null;
+    target.titleTxt = null;
+    target.titleRl = null;
+    target.recycleConfirm = null;
+    target.refreshConfirm = null;
+
+    imgBackView.setOnClickListener(null);
+    imgBackView = null;
+  }
+}
