@@ -17,6 +17,7 @@ import com.pelsanex.R;
 import com.pelsanex.base.BaseApplication;
 import com.pelsanex.base.BaseMvpFragment;
 import com.pelsanex.base.BasePresenter;
+import com.pelsanex.constants.ApiConstants;
 import com.pelsanex.event.RedStateEvent;
 import com.pelsanex.utils.GlideUtils;
 import com.pelsanex.utils.NewsJumpUtil;
@@ -163,7 +164,7 @@ public class MineFragment extends BaseMvpFragment {
             case R.id.wr_my_aboutus:
                 WealthInfo.DataListBean dataListBean = new WealthInfo.DataListBean();
                 dataListBean.setNewsType(1);
-                dataListBean.setNewsUrl("http://203.0.113.10:8080/tzgh/apptzghusercenter/about");
+                dataListBean.setNewsUrl(ApiConstants.BASE_URL + "tzgh/apptzghusercenter/about");
                 dataListBean.setNewsTitle("关于我们");
                 NewsJumpUtil.newsJump(dataListBean,getActivity());
                 break;

@@ -178,7 +178,7 @@ public class MeetFragment extends BaseMvpFragment<MeetFragmentContract.View, Mee
                 history.putExtra("id", client_channel_id);
                 history.putExtra("type", showComment);
                 history.putExtra("meet_id", meet_id);
-                startActivityForResult(history, PREVIOUS);
+                getActivity().startActivityForResult(history, PREVIOUS);
                 break;
             case R.id.img_meet:
             case R.id.content_ll:

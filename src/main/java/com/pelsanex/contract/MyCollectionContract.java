@@ -1,0 +1,7 @@
+package com.pelsanex.contract;
+
+public interface MyCollectionContract {
+
+    interface Model {
+    }
+}

@@ -1,0 +1,5 @@
+package com.pelsanex.customview.banner.listener;
+
+public interface OnBannerListener {
+    void OnBannerClick(int position);
+}

@@ -1,0 +1,59 @@
+package com.pelsanex.view.activity;
+
+import android.support.constraint.ConstraintLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.pelsanex.R;
+
+public class NotificationMeetingActivity_ViewBinding implements Unbinder {
+  private NotificationMeetingActivity target;
+
+  private View imgBackView;
+
+  public NotificationMeetingActivity_ViewBinding(NotificationMeetingActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public NotificationMeetingActivity_ViewBinding(final NotificationMeetingActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.headcl = Utils.findRequiredViewAsType(source, R.id.headcl, "field 'headcl'", ConstraintLayout.class);
+    view = Utils.findRequiredView(source, R.id.img_back, "field 'imgBack' and method 'onViewClicked'");
+    target.imgBack = Utils.castView(view, R.id.img_back, "field 'imgBack'", ImageView.class);
+    imgBackView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked();
+      }
+    });
+    target.titleTxt = Utils.findRequiredViewAsType(source, R.id.title_txt, "field 'titleTxt'", TextView.class);
+    target.titleRl = Utils.findRequiredViewAsType(source, R.id.title_rl, "field 'titleRl'", RelativeLayout.class);
+    target.recycleNotificationMeeting = Utils.findRequiredViewAsType(source, R.id.recycle_notification_meeting, "field 'recycleNotificationMeeting'", RecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
+    NotificationMeetingActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.headcl = null;
+    target.imgBack = null;
+    target.titleTxt = null;
+    target.titleRl = null;
+    target.recycleNotificationMeeting = null;
+
+    imgBackView.setOnClickListener(null);
+    imgBackView = null;
+  }
+}
