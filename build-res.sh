@@ -14,10 +14,11 @@ for f in "$T"/aar-files/*.aar; do
         [ -f "$d/classes.jar" ] && (cd "$T/classes" && unzip -qqo "$d/classes.jar" -x 'META-INF/*')
         for j in "$d"/libs/*.jar; do [ -f "$j" ] && (cd "$T/classes" && unzip -qqo "$j" -x 'META-INF/*'); done
     fi
-    [ "$n" = "support-compat" ] && continue
-    [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ] && RES+=(-S "$d/res")
     p=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)
     [ -n "$p" ] && PKGS+=("$p")
+    # their attrs clash with androidx.core's and androidx.appcompat's, whose supersets serve both
+    case "$n" in support-compat|appcompat-v7) continue;; esac
+    [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ] && RES+=(-S "$d/res")
 done
 aapt package -f -m --auto-add-overlay -M "$BASE/src/main/AndroidManifest.xml" -S "$BASE/src/main/res" "${RES[@]}" \
     -I /usr/share/android-framework-res/framework-res.apk -J "$T/generated-sources/r" -F "$T/resources.ap_" \
