@@ -142,14 +142,6 @@ public class SendMeetNoticeActivity extends BaseMvpActivity<SendMeetNoticeContra
                 startActivityForResult(intent, RECEIVER);
                 break;
             case R.id.send_btn:
-                if (getContent().isEmpty()) {
-                    ToastUtils.showShort(this, "请输入通知内容");
-                    return;
-                }
-                if (receivers.isEmpty()) {
-                    ToastUtils.showShort(this, "请选择接受者");
-                    return;
-                }
                 String ids = "";
                 for (MeetAddressBookInfo info : receivers) {
                     ids = ids + info.getUser_id() + ",";
