@@ -18,7 +18,6 @@ import com.pelsanex.utils.CommonUtils;
 import com.pelsanex.utils.ToastUtils;
 import com.pelsanex.view.info.UserManager;
 
-import java.io.File;
 
 /**
  * @name 设置
@@ -51,7 +50,7 @@ public class SettingActivity extends BaseMvpActivity<SettingContract.View, Setti
     protected void initViewsAndEvents() {
         initMarginTopView(titleRl);
         titleTxt.setText("设置");
-        showCacheSize();
+        cacheSizeTxt.setText(CommonUtils.getDirSize(getCacheDir()) + "KB");
         String version = CommonUtils.getVersionName(this);
         versionTxt.setText(version == null ? "" : "V" + version);
         logoutBtn.setVisibility(BaseApplication.isLogin() ? View.VISIBLE : View.GONE);
@@ -63,29 +62,11 @@ public class SettingActivity extends BaseMvpActivity<SettingContract.View, Setti
         ButterKnife.bind(this);
     }
 
-    private void showCacheSize() {
-        cacheSizeTxt.setText(CommonUtils.getDirSize(getCacheDir()) + "KB");
-    }
-
-    private void deleteFiles(File file) {
-        File[] files = file.listFiles();
-        if (files != null) {
-            for (File f : files) {
-                deleteFiles(f);
-                f.delete();
-            }
-        }
-    }
 
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.img_back:
                 finish();
-                break;
-            case R.id.clear_cache_rl:
-                deleteFiles(getCacheDir());
-                showCacheSize();
-                showToast("清除成功");
                 break;
             case R.id.logout_btn:
                 mPresenter.logout();

@@ -16,8 +16,6 @@ public class SettingActivity_ViewBinding implements Unbinder {
 
   private View imgBackView;
 
-  private View clearCacheRlView;
-
   private View logoutBtnView;
 
   public SettingActivity_ViewBinding(SettingActivity target) {
@@ -39,14 +37,6 @@ public class SettingActivity_ViewBinding implements Unbinder {
     });
     target.titleTxt = Utils.findRequiredViewAsType(source, R.id.title_txt, "field 'titleTxt'", TextView.class);
     target.titleRl = Utils.findRequiredViewAsType(source, R.id.title_rl, "field 'titleRl'", RelativeLayout.class);
-    view = Utils.findRequiredView(source, R.id.clear_cache_rl, "method 'onViewClicked'");
-    clearCacheRlView = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
-      }
-    });
     target.cacheSizeTxt = Utils.findRequiredViewAsType(source, R.id.cache_size_txt, "field 'cacheSizeTxt'", TextView.class);
     target.versionTxt = Utils.findRequiredViewAsType(source, R.id.version_txt, "field 'versionTxt'", TextView.class);
     view = Utils.findRequiredView(source, R.id.logout_btn, "field 'logoutBtn' and method 'onViewClicked'");
@@ -75,8 +65,6 @@ public class SettingActivity_ViewBinding implements Unbinder {
 
     imgBackView.setOnClickListener(null);
     imgBackView = null;
-    clearCacheRlView.setOnClickListener(null);
-    clearCacheRlView = null;
     logoutBtnView.setOnClickListener(null);
     logoutBtnView = null;
   }
