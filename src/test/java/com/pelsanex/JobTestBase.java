@@ -48,13 +48,18 @@ public abstract class JobTestBase {
         server.stop();
     }
 
-    /** Job 22: logs in through LoginActivity with the SMS code the server issued. */
+    /** Job 22: logs in through LoginActivity with the SMS code the server issued, then closes that screen. */
     protected void login() throws Exception {
-        LoginActivity login = start(LoginActivity.class);
-        ((EditText) login.findViewById(R.id.phone_edit)).setText(PHONE);
+        ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class).setup();
+        logIn(controller.get(), PHONE);
+        controller.pause().stop().destroy();
+    }
+
+    protected void logIn(LoginActivity login, String phone) throws Exception {
+        ((EditText) login.findViewById(R.id.phone_edit)).setText(phone);
         click(login.getWindow().getDecorView(), R.id.get_code_txt);
-        waitFor(() -> server.smsCode(PHONE) != null);
-        ((EditText) login.findViewById(R.id.code_edit)).setText(server.smsCode(PHONE));
+        waitFor(() -> server.smsCode(phone) != null);
+        ((EditText) login.findViewById(R.id.code_edit)).setText(server.smsCode(phone));
         click(login.getWindow().getDecorView(), R.id.login_btn);
         waitFor(login::isFinishing);
     }

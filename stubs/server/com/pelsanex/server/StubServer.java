@@ -274,9 +274,8 @@ public class StubServer {
                 JSONObject n = find("notices", "message_id", d.getIntValue("message_id"));
                 JSONObject r = n == null || n.getIntValue("meet_id") != d.getIntValue("meet_id") ? null : receiver(n, d.getString("user_id"));
                 if (r == null) throw new No("通知不存在");
-                String reply = d.getString("comment_content");
                 r.put("state", 1);
-                r.put("reply", reply == null || reply.trim().isEmpty() ? "收到" : reply.trim());
+                r.put("reply", d.getString("comment_content"));
                 r.put("replyTime", now());
                 return "确认成功";
             }

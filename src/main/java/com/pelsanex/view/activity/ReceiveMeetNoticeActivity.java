@@ -109,7 +109,7 @@ public class ReceiveMeetNoticeActivity extends BaseMvpActivity<ReceiveMeetNotice
 
     @Override
     public void showToast(String msg) {
-
+        ToastUtils.showShort(this, msg);
     }
 
     @Override
