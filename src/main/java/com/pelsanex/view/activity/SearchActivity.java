@@ -26,6 +26,7 @@ import com.pelsanex.utils.CommonUtils;
 import com.pelsanex.utils.LogUtils;
 import com.pelsanex.utils.NewsJumpUtil;
 import com.pelsanex.utils.RecycleViewDivider;
+import com.pelsanex.utils.ToastUtils;
 import com.pelsanex.view.adapter.SearchHistoryAdapter;
 import com.pelsanex.view.adapter.WealthNewsAdapter;
 import com.pelsanex.view.info.BaseGenericResult;
@@ -254,7 +255,7 @@ public class SearchActivity extends BaseMvpActivity<SearchContract.View, SearchP
 
     @Override
     public void showToast(String msg) {
-
+        ToastUtils.showShort(this, msg);
     }
 
     @Override

@@ -1,0 +1,123 @@
+package com.pelsanex;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.pelsanex.view.activity.MainActivity;
+import com.pelsanex.view.activity.NewsDetailsActivity;
+import com.pelsanex.view.activity.SystemMsgActivity;
+import com.pelsanex.view.fragment.MoreFragment;
+
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs 17 and 18: the Plan tab's channels and sub-channels, the More portal. */
+@Config(qualifiers = "w360dp-h800dp")
+public class PlanMoreTest extends JobTestBase {
+
+    @Test
+    public void planChannelsAndSubChannelsEachShowTheirList() throws Exception {
+        MainActivity main = start(MainActivity.class);
+        click(main.getWindow().getDecorView(), R.id.plan_tabview);
+        shown(main, "总体规划");
+        shown(main, "城市规划");
+        shown(main, "国土空间总体规划（2021-2035）");
+        shown(main, "中心城区控制性详细规划");
+        tap(shown(main, "产业规划"));
+        shown(main, "现代产业体系发展规划");
+
+        tap(shown(main, "专项规划"));
+        tap(shown(main, "生态环境保护专项规划"));
+        Intent article = shadowOf(main).getNextStartedActivity();
+        assertEquals(NewsDetailsActivity.class.getName(), article.getComponent().getClassName());
+        assertEquals(server.base() + "news/3102", article.getStringExtra("url"));
+        assertEquals("3", article.getStringExtra("type"));
+        // a channel without sub-channels has the banner of its list
+        shown(main, "综合交通专项规划");
+    }
+
+    @Test
+    public void morePortalShowsBannerMiddlePictureAndGridAndOpensEntries() throws Exception {
+        MainActivity main = start(MainActivity.class);
+        click(main.getWindow().getDecorView(), R.id.more_tabview);
+        shown(main, "代表风采");
+        View more = fragment(main, MoreFragment.class).getView();
+        assertEquals(1 + 4, ((RecyclerView) more.findViewById(R.id.more_recycleview)).getAdapter().getItemCount());
+        assertEquals("系统消息", ((TextView) more.findViewById(R.id.middle_txt)).getText().toString());
+        View banner = more.findViewById(R.id.more_banner);
+        assertNotNull(find(banner, "办事指南"));
+
+        tap(shown(main, "代表风采"));
+        Intent entry = shadowOf(main).getNextStartedActivity();
+        assertEquals(NewsDetailsActivity.class.getName(), entry.getComponent().getClassName());
+        assertEquals(server.base() + "news/403", entry.getStringExtra("url"));
+        assertEquals(403, entry.getIntExtra("id", 0));
+        assertEquals("4", entry.getStringExtra("type"));
+        runFor(100);
+
+        // an entry with an outside link opens it as a plain page (nothing to collect)
+        tap(shown(main, "政务服务"));
+        entry = shadowOf(main).getNextStartedActivity();
+        assertEquals(server.base() + "news/402", entry.getStringExtra("url"));
+        assertFalse(entry.hasExtra("type"));
+
+        click(more, R.id.head_more_img);
+        assertEquals(SystemMsgActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+        ((ViewPager) ((ViewGroup) banner).getChildAt(0)).getChildAt(0).performClick();
+        entry = shadowOf(main).getNextStartedActivity();
+        assertEquals(server.base() + "news/401", entry.getStringExtra("url"));
+        assertEquals("办事指南", entry.getStringExtra("title"));
+    }
+
+    private static <T extends Fragment> T fragment(MainActivity main, Class<T> type) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** Runs the app until a view showing exactly this text is on screen. */
+    private View shown(Activity activity, String text) throws Exception {
+        View[] found = new View[1];
+        waitFor(() -> {
+            runFor(20);
+            return (found[0] = find(activity.getWindow().getDecorView(), text)) != null;
+        });
+        return found[0];
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** A tap lands on the nearest view that takes clicks. */
+    private static void tap(View view) {
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+}
