@@ -1,14 +1,13 @@
 package com.pelsanex;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 
 import com.pelsanex.view.activity.MainActivity;
+import com.pelsanex.view.activity.NewsDetailsActivity;
 import com.pelsanex.view.activity.SplashActivity;
 
 import org.junit.Test;
@@ -63,6 +62,18 @@ public class StartTest extends JobTestBase {
             runFor(1500);
             screenshot(activity, "tab-" + names[i]);
         }
+    }
+
+    @Test
+    public void tapOnTheStartPageOpensItsTargetOverMain() throws Exception {
+        SplashActivity splash = launch();
+        waitFor(() -> splash.findViewById(R.id.time_rl).getVisibility() == View.VISIBLE);
+        click(splash.getWindow().getDecorView(), R.id.index_img_page);
+        assertTrue(splash.isFinishing());
+        Intent article = shadowOf(splash).getNextStartedActivity();
+        assertEquals(NewsDetailsActivity.class.getName(), article.getComponent().getClassName());
+        assertEquals(server.base() + "news/2001", article.getStringExtra("url"));
+        assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
