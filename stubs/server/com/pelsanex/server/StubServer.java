@@ -224,7 +224,7 @@ public class StubServer {
                 return of("channelTypeNum", db.getJSONArray("meetChannels").size(), "channelNotice", new ArrayList<>(byChannel.keySet()),
                         "meetNotice", byChannel.entrySet().stream().map(e -> of("channelId", e.getKey(), "meetList", new ArrayList<>(e.getValue()))).collect(Collectors.toList()),
                         "sysMsgNum", String.valueOf(mine("sysMessages", uid).filter(m -> m.getIntValue("state") == 0).count()),
-                        "sendMsg", u == null ? "0" : u.getString("sendMsg"), "syNotice", new JSONArray());
+                        "sendMsg", u == null ? "0" : u.getString("sendMsg"));
             }
             case "getChannelList": {
                 String uid = d.getString("user_id");
@@ -254,7 +254,7 @@ public class StubServer {
                 JSONObject u = me(d);
                 int id = meetingOf(d).getIntValue("meet_id");
                 String text = text(d, "comment_content", "请输入评论内容");
-                db.getJSONArray("comments").add(of("meet_comment_id", seq++, "meet_id", id, "user_id", u.getString("user_id"),
+                db.getJSONArray("comments").add(of("meet_id", id, "user_id", u.getString("user_id"),
                         "user_name", u.getString("user_name"), "head_img", u.getString("head_img"), "comment_content", text, "create_time", now()));
                 return "评论成功";
             }
@@ -262,7 +262,7 @@ public class StubServer {
                 String uid = d.getString("user_id");
                 int id = meetingOf(d).getIntValue("meet_id");
                 return page(newest(all("notices").filter(n -> n.getIntValue("meet_id") == id && receiver(n, uid) != null), "sendtime").stream()
-                        .map(n -> of("message_id", n.getIntValue("message_id"), "meet_id", id, "content", n.getString("content"),
+                        .map(n -> of("message_id", n.getIntValue("message_id"), "content", n.getString("content"),
                                 "sendtime", n.getString("sendtime"), "state", receiver(n, uid).getIntValue("state"))).collect(Collectors.toList()), d);
             }
             case "editMessageState": {
@@ -322,7 +322,7 @@ public class StubServer {
                 String content = text(d, "content", "请输入通知内容");
                 JSONArray rs = new JSONArray();
                 for (String r : ids(d.getString("receive_ids"))) rs.add(of("user_id", r, "state", 0));
-                db.getJSONArray("notices").add(of("message_id", seq++, "meet_id", id, "sender", u.getString("user_id"), "content", content,
+                db.getJSONArray("notices").add(of("message_id", seq++, "meet_id", id, "content", content,
                         "sendtime", now(), "meet_time", d.getString("meet_time"), "receivers", rs));
                 return "发送成功";
             }
@@ -330,7 +330,7 @@ public class StubServer {
                 int id = meetingOf(d).getIntValue("meet_id");
                 List<JSONObject> list = new ArrayList<>();
                 all("notices").filter(n -> n.getIntValue("meet_id") == id).forEach(n -> all(n.getJSONArray("receivers")).filter(r -> r.getIntValue("state") == 1)
-                        .forEach(r -> list.add(of("meet_comment_id", n.getIntValue("message_id"), "meet_id", id, "user_id", r.getString("user_id"),
+                        .forEach(r -> list.add(of("meet_id", id, "user_id", r.getString("user_id"),
                                 "user_name", user(r.getString("user_id")).getString("user_name"), "head_img", user(r.getString("user_id")).getString("head_img"),
                                 "comment_content", r.getString("reply"), "create_time", r.getString("replyTime")))));
                 List<JSONObject> sorted = newest(list.stream(), "create_time");
@@ -339,7 +339,7 @@ public class StubServer {
             case "getMeetUserList": {
                 meetingOf(d);
                 return contacts(d.getString("user_id")).map(u -> of("user_id", u.getString("user_id"), "user_name", u.getString("user_name"),
-                        "head_img", u.getString("head_img"), "select", 0)).collect(Collectors.toList());
+                        "head_img", u.getString("head_img"))).collect(Collectors.toList());
             }
             case "getChannelAll":
                 return all("infoChannels").map(c -> of("name", c.getString("name"), "action", c.getIntValue("action"), "ifFasten", c.getIntValue("ifFasten"),
@@ -412,7 +412,7 @@ public class StubServer {
             case "myUserList": {
                 String uid = me(d).getString("user_id");
                 List<JSONObject> list = contacts(uid).map(u -> {
-                    JSONObject o = pick(u, "user_id", "user_name", "user_phone", "head_img", "firstLetter");
+                    JSONObject o = pick(u, "user_id", "user_name", "head_img", "firstLetter");
                     o.put("collect_state", isFavourite(uid, u.getString("user_id")) ? 1 : 0);
                     return o;
                 }).collect(Collectors.toList());

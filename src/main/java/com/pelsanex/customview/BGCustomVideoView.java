@@ -9,16 +9,8 @@ import android.widget.VideoView;
  */
 public class BGCustomVideoView extends VideoView {
 
-    public BGCustomVideoView(Context context) {
-        super(context);
-    }
-
     public BGCustomVideoView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public BGCustomVideoView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     @Override

@@ -7,7 +7,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.
 
 /**
  * 首页频道tab标题：带小红点角标和频道id；
- * isHaveRed 为 true 时显示角标（选中/未选中使用各自的角标view），选中时不自动取消
+ * isHaveRed 为 true 时显示角标（选中/未选中使用各自的角标view）
  */
 public class BadgePagerTitleView2 extends BadgePagerTitleView {
 
@@ -19,7 +19,6 @@ public class BadgePagerTitleView2 extends BadgePagerTitleView {
 
     public BadgePagerTitleView2(Context context) {
         super(context);
-        setAutoCancelBadge(false);
     }
 
     public int getChannelId() {

@@ -5,7 +5,6 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
-import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -17,7 +16,6 @@ public class RecycleViewDivider extends RecyclerView.ItemDecoration {
     private Paint mPaint;
     private int mDividerHeight = 2;
     private int mMargin = 0;
-    private int mOrientation;
 
     /**
      * 默认分割线：高度为2px，颜色为浅灰色
@@ -31,16 +29,12 @@ public class RecycleViewDivider extends RecyclerView.ItemDecoration {
     /**
      * 自定义分割线
      *
-     * @param orientation   列表方向
+     * @param orientation   列表方向(只画竖直列表的分割线)
      * @param dividerHeight 分割线高度
      * @param margin        分割线左右(或上下)留白
      * @param dividerColor  分割线颜色
      */
     public RecycleViewDivider(Context context, int orientation, int dividerHeight, int margin, int dividerColor) {
-        if (orientation != LinearLayoutManager.VERTICAL && orientation != LinearLayoutManager.HORIZONTAL) {
-            throw new IllegalArgumentException("请输入正确的参数！");
-        }
-        mOrientation = orientation;
         mDividerHeight = dividerHeight;
         mMargin = margin;
         mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -51,21 +45,13 @@ public class RecycleViewDivider extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         super.getItemOffsets(outRect, view, parent, state);
-        if (mOrientation == LinearLayoutManager.VERTICAL) {
-            outRect.set(0, 0, 0, mDividerHeight);
-        } else {
-            outRect.set(0, 0, mDividerHeight, 0);
-        }
+        outRect.set(0, 0, 0, mDividerHeight);
     }
 
     @Override
     public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
         super.onDraw(c, parent, state);
-        if (mOrientation == LinearLayoutManager.VERTICAL) {
-            drawHorizontal(c, parent);
-        } else {
-            drawVertical(c, parent);
-        }
+        drawHorizontal(c, parent);
     }
 
     private void drawHorizontal(Canvas canvas, RecyclerView parent) {
@@ -77,19 +63,6 @@ public class RecycleViewDivider extends RecyclerView.ItemDecoration {
             RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) child.getLayoutParams();
             int top = child.getBottom() + layoutParams.bottomMargin;
             int bottom = top + mDividerHeight;
-            canvas.drawRect(left, top, right, bottom, mPaint);
-        }
-    }
-
-    private void drawVertical(Canvas canvas, RecyclerView parent) {
-        int top = parent.getPaddingTop() + mMargin;
-        int bottom = parent.getMeasuredHeight() - parent.getPaddingBottom() - mMargin;
-        int childSize = parent.getChildCount();
-        for (int i = 0; i < childSize; i++) {
-            View child = parent.getChildAt(i);
-            RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) child.getLayoutParams();
-            int left = child.getRight() + layoutParams.rightMargin;
-            int right = left + mDividerHeight;
             canvas.drawRect(left, top, right, bottom, mPaint);
         }
     }

@@ -12,10 +12,6 @@ import net.lucode.hackware.magicindicator.abs.IPagerNavigator;
 public class MagicIndicator extends FrameLayout {
     private IPagerNavigator mNavigator;
 
-    public MagicIndicator(Context context) {
-        super(context);
-    }
-
     public MagicIndicator(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
@@ -38,22 +34,10 @@ public class MagicIndicator extends FrameLayout {
         }
     }
 
-    public IPagerNavigator getNavigator() {
-        return mNavigator;
-    }
-
     public void setNavigator(IPagerNavigator navigator) {
-        if (mNavigator == navigator) {
-            return;
-        }
-        if (mNavigator != null) {
-            mNavigator.onDetachFromMagicIndicator();
-        }
         mNavigator = navigator;
         removeAllViews();
-        if (mNavigator instanceof View) {
-            addView((View) mNavigator, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-            mNavigator.onAttachToMagicIndicator();
-        }
+        addView((View) mNavigator, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        mNavigator.onAttachToMagicIndicator();
     }
 }

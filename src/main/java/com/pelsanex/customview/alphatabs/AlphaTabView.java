@@ -22,10 +22,6 @@ public class AlphaTabView extends TextView {
     private Paint pointPaint;
     private int pointRadius;
 
-    public AlphaTabView(Context context) {
-        this(context, null);
-    }
-
     public AlphaTabView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setGravity(Gravity.CENTER);

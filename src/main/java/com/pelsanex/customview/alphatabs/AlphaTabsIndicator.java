@@ -26,10 +26,6 @@ public class AlphaTabsIndicator extends LinearLayout {
     private List<AlphaTabView> mTabViews = new ArrayList<>();
     private onLoginStateListener mOnLoginStateListener;
 
-    public AlphaTabsIndicator(Context context) {
-        this(context, null);
-    }
-
     public AlphaTabsIndicator(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);

@@ -27,14 +27,9 @@ import java.util.List;
  */
 public class NormalBanner extends FrameLayout {
 
-    /** 不显示指示器 */
-    private static final int NOT_INDICATOR = 0;
     /** 标题和圆点指示器都显示 */
-    private static final int CIRCLE_INDICATOR_TITLE = 4;
     private static final int CIRCLE_INDICATOR_TITLE_INSIDE = 5;
-    private static final int NUM_INDICATOR_TITLE = 3;
-    /** 指示器位置 */
-    private static final int LEFT = 5;
+    /** 指示器靠右 */
     private static final int RIGHT = 7;
 
     private static final int DELAY_TIME = 3000;
@@ -61,10 +56,6 @@ public class NormalBanner extends FrameLayout {
             }
         }
     };
-
-    public NormalBanner(Context context) {
-        this(context, null);
-    }
 
     public NormalBanner(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -128,15 +119,13 @@ public class NormalBanner extends FrameLayout {
 
     public NormalBanner start() {
         count = images.size();
-        boolean showTitle = !titles.isEmpty() && (bannerStyle == NUM_INDICATOR_TITLE
-                || bannerStyle == CIRCLE_INDICATOR_TITLE || bannerStyle == CIRCLE_INDICATOR_TITLE_INSIDE);
+        boolean showTitle = !titles.isEmpty() && bannerStyle == CIRCLE_INDICATOR_TITLE_INSIDE;
         titleView.setVisibility(showTitle ? VISIBLE : GONE);
         bottomBar.setBackgroundColor(showTitle ? Color.parseColor("#44000000") : Color.TRANSPARENT);
-        bottomBar.setGravity(Gravity.CENTER_VERTICAL | (indicatorGravity == LEFT ? Gravity.LEFT
-                : indicatorGravity == RIGHT ? Gravity.RIGHT : Gravity.CENTER_HORIZONTAL));
+        bottomBar.setGravity(Gravity.CENTER_VERTICAL | (indicatorGravity == RIGHT ? Gravity.RIGHT : Gravity.CENTER_HORIZONTAL));
 
         indicatorLayout.removeAllViews();
-        indicatorLayout.setVisibility(bannerStyle == NOT_INDICATOR || count <= 1 ? GONE : VISIBLE);
+        indicatorLayout.setVisibility(count <= 1 ? GONE : VISIBLE);
         for (int i = 0; i < count; i++) {
             View dot = new View(getContext());
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(dp(6), dp(6));

@@ -16,7 +16,6 @@ import com.pelsanex.R;
 import com.pelsanex.base.BaseMvpActivity;
 import com.pelsanex.contract.ChangeUserInfoContract;
 import com.pelsanex.presenter.ChangeUserInfoPresenter;
-import com.pelsanex.utils.CommonUtils;
 import com.pelsanex.utils.GlideUtils;
 import com.pelsanex.utils.ToastUtils;
 import com.pelsanex.view.info.BaseGenericResult;
@@ -89,12 +88,7 @@ public class ChangeUserInfoActivity extends BaseMvpActivity<ChangeUserInfoContra
                 startActivityForResult(intent, PICK_IMAGE);
                 break;
             case R.id.save_nick_btn:
-                String nick = nickNameEdit.getText().toString().trim();
-                if (CommonUtils.isEmpty(nick)) {
-                    showToast("请输入昵称");
-                    return;
-                }
-                mPresenter.changeUserHeadImg(2, null, nick);
+                mPresenter.changeUserHeadImg(2, null, nickNameEdit.getText().toString().trim());
                 break;
         }
     }
@@ -102,13 +96,8 @@ public class ChangeUserInfoActivity extends BaseMvpActivity<ChangeUserInfoContra
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == PICK_IMAGE && resultCode == RESULT_OK && data != null && data.getData() != null) {
-            String path = getImagePath(data.getData());
-            if (path == null) {
-                showToast("图片读取失败");
-                return;
-            }
-            mPresenter.changeUserHeadImg(1, path, null);
+        if (requestCode == PICK_IMAGE && resultCode == RESULT_OK) {
+            mPresenter.changeUserHeadImg(1, getImagePath(data.getData()), null);
         }
     }
 
@@ -163,7 +152,7 @@ public class ChangeUserInfoActivity extends BaseMvpActivity<ChangeUserInfoContra
 
     @Override
     public void receiveError() {
-        showToast("修改失败");
+
     }
 
     @Override

@@ -14,7 +14,6 @@ import com.pelsanex.R;
 import com.pelsanex.base.BaseMvpActivity;
 import com.pelsanex.contract.FeedBackContract;
 import com.pelsanex.presenter.FeedBackPresenter;
-import com.pelsanex.utils.CommonUtils;
 import com.pelsanex.utils.ToastUtils;
 
 /**
@@ -61,10 +60,6 @@ public class FeedBackActivity extends BaseMvpActivity<FeedBackContract.View, Fee
                 finish();
                 break;
             case R.id.submit_btn:
-                if (CommonUtils.isEmpty(getContent())) {
-                    showToast("请输入反馈内容");
-                    return;
-                }
                 mPresenter.leaveWord();
                 break;
         }

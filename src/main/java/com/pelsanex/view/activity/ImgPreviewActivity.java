@@ -51,10 +51,4 @@ public class ImgPreviewActivity extends FragmentActivity {
     private void showIndex(int position) {
         indexTxt.setText(imgs.isEmpty() ? "" : (position + 1) + "/" + imgs.size());
     }
-
-    @Override
-    public void onBackPressed() {
-        finish();
-        overridePendingTransition(0, R.anim.a3);
-    }
 }

@@ -96,7 +96,7 @@ public class SendMeetNoticeActivity extends BaseMvpActivity<SendMeetNoticeContra
 
     @Override
     public void receiveError() {
-        ToastUtils.showShort(this, "发送失败");
+
     }
 
     @Override

@@ -10,7 +10,6 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.pelsanex.R;
-import com.pelsanex.base.BaseApplication;
 import com.pelsanex.base.BaseMvpActivity;
 import com.pelsanex.contract.SettingContract;
 import com.pelsanex.presenter.SettingPresenter;
@@ -53,7 +52,6 @@ public class SettingActivity extends BaseMvpActivity<SettingContract.View, Setti
         cacheSizeTxt.setText(CommonUtils.getDirSize(getCacheDir()) + "KB");
         String version = CommonUtils.getVersionName(this);
         versionTxt.setText(version == null ? "" : "V" + version);
-        logoutBtn.setVisibility(BaseApplication.isLogin() ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -98,7 +96,7 @@ public class SettingActivity extends BaseMvpActivity<SettingContract.View, Setti
 
     @Override
     public void receiveError() {
-        showToast("退出失败");
+
     }
 
     @Override

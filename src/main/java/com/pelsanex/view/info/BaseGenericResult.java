@@ -10,23 +10,11 @@ public class BaseGenericResult<T> {
         return state;
     }
 
-    public void setState(int state) {
-        this.state = state;
-    }
-
     public String getMsg() {
         return msg;
     }
 
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
     public T getData() {
         return data;
-    }
-
-    public void setData(T data) {
-        this.data = data;
     }
 }

@@ -12,23 +12,11 @@ public class BaseListGenericResult<T> {
         return state;
     }
 
-    public void setState(int state) {
-        this.state = state;
-    }
-
     public String getMsg() {
         return msg;
     }
 
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
     public List<T> getData() {
         return data;
-    }
-
-    public void setData(List<T> data) {
-        this.data = data;
     }
 }

@@ -13,24 +13,12 @@ public class MeetAddressBookInfo implements Serializable {
         return user_id;
     }
 
-    public void setUser_id(String user_id) {
-        this.user_id = user_id;
-    }
-
     public String getUser_name() {
         return user_name;
     }
 
-    public void setUser_name(String user_name) {
-        this.user_name = user_name;
-    }
-
     public String getHead_img() {
         return head_img;
-    }
-
-    public void setHead_img(String head_img) {
-        this.head_img = head_img;
     }
 
     public int getSelect() {

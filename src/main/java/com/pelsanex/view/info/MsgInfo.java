@@ -10,16 +10,8 @@ public class MsgInfo {
         return message_id;
     }
 
-    public void setMessage_id(int message_id) {
-        this.message_id = message_id;
-    }
-
     public String getContent() {
         return content;
-    }
-
-    public void setContent(String content) {
-        this.content = content;
     }
 
     public int getState() {

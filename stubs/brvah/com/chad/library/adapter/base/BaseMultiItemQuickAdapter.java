@@ -8,19 +8,12 @@ import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.util.List;
 
-/** A BaseQuickAdapter whose item layout depends on the item type (getDefItemViewType, by default getItemType()). */
+/** A BaseQuickAdapter whose item layout depends on the item type (the subclass's getDefItemViewType). */
 public abstract class BaseMultiItemQuickAdapter<T extends MultiItemEntity, K extends BaseViewHolder> extends BaseQuickAdapter<T, K> {
-    private static final int DEFAULT_VIEW_TYPE = -0xff;
     private SparseIntArray layouts;
 
     public BaseMultiItemQuickAdapter(List<T> data) {
         super(data);
-    }
-
-    @Override
-    protected int getDefItemViewType(int position) {
-        T item = getItem(position);
-        return item != null ? item.getItemType() : DEFAULT_VIEW_TYPE;
     }
 
     /** Uses this layout for items of this type. */

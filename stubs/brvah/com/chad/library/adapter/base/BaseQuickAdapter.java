@@ -20,7 +20,7 @@ import java.util.List;
  * <li>a header (a vertical LinearLayout of header views) at adapter position 0 while it has views,</li>
  * <li>an empty view shown instead of everything else while the data list is empty,</li>
  * <li>load more: once a listener is set, binding the last data item requests the next page (posted);
- * loadMoreComplete() re-arms it, loadMoreEnd() stops it until setNewData(),</li>
+ * loadMoreComplete() re-arms it, loadMoreEnd(gone) stops it until setNewData(),</li>
  * <li>item clicks and child clicks ({@link BaseViewHolder#addOnClickListener}) reported with the data index.</li>
  * </ul>
  */
@@ -192,10 +192,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         mNextLoadEnable = false;
     }
 
-    public void loadMoreEnd() {
-        loadMoreEnd(false);
-    }
-
     private void autoLoadMore(int position) {
         if (mRequestLoadMoreListener == null || !mNextLoadEnable || mLoading || mData.isEmpty()) {
             return;
@@ -320,10 +316,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     public void setOnItemClickListener(OnItemClickListener listener) {
         mOnItemClickListener = listener;
-    }
-
-    public final OnItemClickListener getOnItemClickListener() {
-        return mOnItemClickListener;
     }
 
     public void setOnItemChildClickListener(OnItemChildClickListener listener) {

@@ -28,9 +28,7 @@ import java.util.List;
  */
 public class CommonNavigator extends FrameLayout implements IPagerNavigator {
     private HorizontalScrollView mScrollView;
-    private FrameLayout mContent;
     private LinearLayout mTitleContainer;
-    private FrameLayout mIndicatorContainer;
     private IPagerIndicator mIndicator;
     private final List<IPagerTitleView> mTitles = new ArrayList<>();
     private final List<PositionData> mPositionDataList = new ArrayList<>();
@@ -41,7 +39,6 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
     private boolean mFollowTouch = true;
     private boolean mAdjustMode;
     private int mMarginLeftAndRight;
-    private boolean mAttached;
     private int mCurrentIndex;
     private int mScrollState = ViewPager.SCROLL_STATE_IDLE;
 
@@ -50,17 +47,7 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
     }
 
     public void setAdapter(CommonNavigatorAdapter adapter) {
-        if (mAdapter == adapter) {
-            return;
-        }
         mAdapter = adapter;
-        if (mAttached) {
-            init();
-        }
-    }
-
-    public CommonNavigatorAdapter getAdapter() {
-        return mAdapter;
     }
 
     public void setEnablePivotScroll(boolean enablePivotScroll) {
@@ -81,66 +68,42 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
 
     public void setmMarginLeftAndRight(int marginLeftAndRight) {
         mMarginLeftAndRight = marginLeftAndRight;
-        if (mContent != null) {
-            mContent.setPadding(mMarginLeftAndRight, 0, mMarginLeftAndRight, 0);
-        }
     }
 
     @Override
     public void onAttachToMagicIndicator() {
-        mAttached = true;
         init();
     }
 
-    @Override
-    public void onDetachFromMagicIndicator() {
-        mAttached = false;
-    }
-
     private void init() {
-        removeAllViews();
-        mTitles.clear();
-        mPositionDataList.clear();
-        mIndicator = null;
         Context context = getContext();
-
-        mScrollView = null;
-        mContent = new FrameLayout(context);
-        mContent.setPadding(mMarginLeftAndRight, 0, mMarginLeftAndRight, 0);
-        mIndicatorContainer = new FrameLayout(context);
+        FrameLayout content = new FrameLayout(context);
+        content.setPadding(mMarginLeftAndRight, 0, mMarginLeftAndRight, 0);
+        FrameLayout indicatorContainer = new FrameLayout(context);
         mTitleContainer = new LinearLayout(context);
-        mTitleContainer.setOrientation(LinearLayout.HORIZONTAL);
-        mContent.addView(mIndicatorContainer, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-        mContent.addView(mTitleContainer, new LayoutParams(
+        content.addView(indicatorContainer, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        content.addView(mTitleContainer, new LayoutParams(
                 mAdjustMode ? LayoutParams.MATCH_PARENT : LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
         if (mAdjustMode) {
-            addView(mContent, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+            addView(content, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         } else {
             mScrollView = new HorizontalScrollView(context);
             mScrollView.setHorizontalScrollBarEnabled(false);
             mScrollView.setOverScrollMode(OVER_SCROLL_NEVER);
-            mScrollView.addView(mContent, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
+            mScrollView.addView(content, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
             addView(mScrollView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         }
 
-        if (mAdapter == null) {
-            return;
-        }
         for (int i = 0, count = mAdapter.getCount(); i < count; i++) {
             IPagerTitleView title = mAdapter.getTitleView(context, i);
-            if (title instanceof View) {
-                mTitles.add(title);
-                LinearLayout.LayoutParams lp = mAdjustMode
-                        ? new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1f)
-                        : new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
-                mTitleContainer.addView((View) title, lp);
-            }
+            mTitles.add(title);
+            LinearLayout.LayoutParams lp = mAdjustMode
+                    ? new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1f)
+                    : new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
+            mTitleContainer.addView((View) title, lp);
         }
         mIndicator = mAdapter.getIndicator(context);
-        if (mIndicator instanceof View) {
-            mIndicatorContainer.addView((View) mIndicator,
-                    new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-        }
+        indicatorContainer.addView((View) mIndicator, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
     @Override
@@ -154,21 +117,12 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
             View v = mTitleContainer.getChildAt(i);
             PositionData data = new PositionData();
             data.mLeft = v.getLeft();
-            data.mTop = v.getTop();
             data.mRight = v.getRight();
-            data.mBottom = v.getBottom();
-            if (v instanceof IMeasurablePagerTitleView) {
-                IMeasurablePagerTitleView m = (IMeasurablePagerTitleView) v;
-                data.mContentLeft = m.getContentLeft();
-                data.mContentTop = m.getContentTop();
-                data.mContentRight = m.getContentRight();
-                data.mContentBottom = m.getContentBottom();
-            } else {
-                data.mContentLeft = data.mLeft;
-                data.mContentTop = data.mTop;
-                data.mContentRight = data.mRight;
-                data.mContentBottom = data.mBottom;
-            }
+            IMeasurablePagerTitleView m = (IMeasurablePagerTitleView) v;
+            data.mContentLeft = m.getContentLeft();
+            data.mContentTop = m.getContentTop();
+            data.mContentRight = m.getContentRight();
+            data.mContentBottom = m.getContentBottom();
             mPositionDataList.add(data);
         }
         if (mIndicator != null) {
@@ -198,13 +152,6 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
         if (mIndicator != null) {
             mIndicator.onPageScrolled(position, positionOffset, positionOffsetPixels);
         }
-        if (mFollowTouch && mEnablePivotScroll && mScrollView != null
-                && position >= 0 && position < mPositionDataList.size()) {
-            int next = Math.min(position + 1, mPositionDataList.size() - 1);
-            float from = pivotScrollX(mPositionDataList.get(position));
-            float to = pivotScrollX(mPositionDataList.get(next));
-            mScrollView.scrollTo((int) (from + (to - from) * positionOffset), 0);
-        }
     }
 
     @Override
@@ -221,21 +168,11 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
         if (mIndicator != null) {
             mIndicator.onPageSelected(position);
         }
-        if (!mFollowTouch && mScrollView != null && position >= 0 && position < mPositionDataList.size()) {
+        if (!mFollowTouch && mEnablePivotScroll && mScrollView != null && position >= 0 && position < mPositionDataList.size()) {
+            // scroll so that the title's centre sits at the pivot of the visible width
             PositionData data = mPositionDataList.get(position);
-            if (mEnablePivotScroll) {
-                mScrollView.smoothScrollTo((int) pivotScrollX(data), 0);
-            } else if (data.mLeft + mMarginLeftAndRight < mScrollView.getScrollX()) {
-                mScrollView.smoothScrollTo(data.mLeft + mMarginLeftAndRight, 0);
-            } else if (data.mRight + mMarginLeftAndRight > mScrollView.getScrollX() + mScrollView.getWidth()) {
-                mScrollView.smoothScrollTo(data.mRight + mMarginLeftAndRight - mScrollView.getWidth(), 0);
-            }
+            mScrollView.smoothScrollTo((int) (mMarginLeftAndRight + data.horizontalCenter() - mScrollView.getWidth() * mScrollPivotX), 0);
         }
-    }
-
-    /** Scroll x that puts the title's centre at the pivot of the visible width. */
-    private float pivotScrollX(PositionData data) {
-        return mMarginLeftAndRight + data.horizontalCenter() - mScrollView.getWidth() * mScrollPivotX;
     }
 
     @Override

@@ -7,10 +7,8 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.view.View;
 import android.view.animation.Interpolator;
-import android.view.animation.LinearInterpolator;
 
 import net.lucode.hackware.magicindicator.buildins.ArgbEvaluatorHolder;
-import net.lucode.hackware.magicindicator.buildins.UIUtil;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.model.PositionData;
 
@@ -19,16 +17,12 @@ import java.util.List;
 
 /** A line drawn at the bottom, under the selected title, sliding as the pages scroll. */
 public class LinePagerIndicator extends View implements IPagerIndicator {
-    /** As wide as the title view. */
-    public static final int MODE_MATCH_EDGE = 0;
-    /** As wide as the title's text. */
-    public static final int MODE_WRAP_CONTENT = 1;
-    /** lineWidth wide, centred under the title. */
+    /** lineWidth wide, centred under the title (otherwise: as wide as the title view). */
     public static final int MODE_EXACTLY = 2;
 
-    private int mMode = MODE_MATCH_EDGE;
-    private Interpolator mStartInterpolator = new LinearInterpolator();
-    private Interpolator mEndInterpolator = new LinearInterpolator();
+    private int mMode;
+    private Interpolator mStartInterpolator;
+    private Interpolator mEndInterpolator;
     private float mLineHeight;
     private float mLineWidth;
     private float mRoundRadius;
@@ -40,8 +34,6 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
     public LinePagerIndicator(Context context) {
         super(context);
         mPaint.setStyle(Paint.Style.FILL);
-        mLineHeight = UIUtil.dip2px(context, 3);
-        mLineWidth = UIUtil.dip2px(context, 10);
     }
 
     @Override
@@ -78,8 +70,6 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
     private float left(PositionData data) {
         if (mMode == MODE_EXACTLY) {
             return data.mLeft + (data.width() - mLineWidth) / 2;
-        } else if (mMode == MODE_WRAP_CONTENT) {
-            return data.mContentLeft;
         }
         return data.mLeft;
     }
@@ -87,8 +77,6 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
     private float right(PositionData data) {
         if (mMode == MODE_EXACTLY) {
             return data.mLeft + (data.width() + mLineWidth) / 2;
-        } else if (mMode == MODE_WRAP_CONTENT) {
-            return data.mContentRight;
         }
         return data.mRight;
     }
@@ -123,11 +111,11 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
     }
 
     public void setStartInterpolator(Interpolator startInterpolator) {
-        mStartInterpolator = startInterpolator == null ? new LinearInterpolator() : startInterpolator;
+        mStartInterpolator = startInterpolator;
     }
 
     public void setEndInterpolator(Interpolator endInterpolator) {
-        mEndInterpolator = endInterpolator == null ? new LinearInterpolator() : endInterpolator;
+        mEndInterpolator = endInterpolator;
     }
 
     public void setColors(Integer... colors) {

@@ -18,7 +18,6 @@ public class WrapPagerIndicator extends View implements IPagerIndicator {
     private int mHorizontalPadding;
     private int mFillColor;
     private float mRoundRadius;
-    private boolean mRoundRadiusSet;
     private final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF mRect = new RectF();
     private List<PositionData> mPositionDataList;
@@ -46,9 +45,6 @@ public class WrapPagerIndicator extends View implements IPagerIndicator {
         mRect.top = current.mContentTop - mVerticalPadding;
         mRect.right = current.mContentRight + mHorizontalPadding + (next.mContentRight - current.mContentRight) * positionOffset;
         mRect.bottom = current.mContentBottom + mVerticalPadding;
-        if (!mRoundRadiusSet) {
-            mRoundRadius = mRect.height() / 2;
-        }
         invalidate();
     }
 
@@ -71,7 +67,6 @@ public class WrapPagerIndicator extends View implements IPagerIndicator {
 
     public void setRoundRadius(float roundRadius) {
         mRoundRadius = roundRadius;
-        mRoundRadiusSet = true;
     }
 
     public void setHorizontalPadding(int horizontalPadding) {

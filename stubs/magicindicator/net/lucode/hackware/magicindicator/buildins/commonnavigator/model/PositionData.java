@@ -4,9 +4,7 @@ package net.lucode.hackware.magicindicator.buildins.commonnavigator.model;
 /** Where one title lies (whole view and its content), in the title row's coordinates. */
 public class PositionData {
     public int mLeft;
-    public int mTop;
     public int mRight;
-    public int mBottom;
     public int mContentLeft;
     public int mContentTop;
     public int mContentRight;
@@ -14,10 +12,6 @@ public class PositionData {
 
     public int width() {
         return mRight - mLeft;
-    }
-
-    public int height() {
-        return mBottom - mTop;
     }
 
     public int horizontalCenter() {

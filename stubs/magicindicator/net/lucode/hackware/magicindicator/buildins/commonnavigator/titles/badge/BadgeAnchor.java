@@ -1,16 +1,8 @@
 // Stand-in for MagicIndicator's BadgeAnchor (net.lucode.hackware.magicindicator), written from this app's callers.
 package net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge;
 
-/** Where a badge is anchored on its title: the title's edges, the text's edges, or the centre. */
+/** Where a badge is anchored on its title: the text's right or top edge. */
 public enum BadgeAnchor {
-    LEFT,
-    TOP,
-    RIGHT,
-    BOTTOM,
-    CONTENT_LEFT,
     CONTENT_TOP,
-    CONTENT_RIGHT,
-    CONTENT_BOTTOM,
-    CENTER_X,
-    CENTER_Y
+    CONTENT_RIGHT
 }
