@@ -70,8 +70,10 @@ public class ShellTest extends JobTestBase {
         login();
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = controller.get();
-        waitFor(() -> dot(main, R.id.meet_tabview) && dot(main, R.id.my_tabview) && "2".equals(text(main, R.id.sys_state)));
+        waitFor(() -> dot(main, R.id.meet_tabview) && dot(main, R.id.my_tabview));
         assertEquals(0, page(main)); // accepted session: Home
+        click(main.getWindow().getDecorView(), R.id.my_tabview);
+        waitFor(() -> "2".equals(text(main, R.id.sys_state)));
         waitFor(() -> channels(homeView(main), new ArrayList<>()).size() == 2);
         List<BadgePagerTitleView2> channels = channels(homeView(main), new ArrayList<>());
         assertNotNull(channels.get(0).getBadgeView()); // channel 1: unread notices 501, 502
