@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 
+import com.blankj.utilcode.util.SPUtils;
 import com.pelsanex.view.activity.MainActivity;
 import com.pelsanex.view.activity.NewsDetailsActivity;
 import com.pelsanex.view.activity.SplashActivity;
@@ -34,10 +35,11 @@ public class StartTest extends JobTestBase {
         Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage("com.pelsanex");
         SplashActivity splash = start(SplashActivity.class, launcher);
-        String[] asked = shadowOf(splash).getLastRequestedPermission().requestedPermissions;
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked);
-        int[] granted = new int[asked.length];
-        splash.onRequestPermissionsResult(SplashActivity.REQUEST_EXTERNAL, asked, granted);
+        if (shadowOf(splash).getLastRequestedPermission() != null) { // first start: the user grants them
+            String[] asked = shadowOf(splash).getLastRequestedPermission().requestedPermissions;
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked);
+            splash.onRequestPermissionsResult(SplashActivity.REQUEST_EXTERNAL, asked, new int[asked.length]);
+        }
         return splash;
     }
 
@@ -74,6 +76,21 @@ public class StartTest extends JobTestBase {
         assertEquals(NewsDetailsActivity.class.getName(), article.getComponent().getClassName());
         assertEquals(server.base() + "news/2001", article.getStringExtra("url"));
         assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void videoStartPageIsDownloadedOnceThenPlayed() throws Exception {
+        String video = server.base() + "img/splash/start.mp4";
+        server.splash().put("startpage_type", 2);
+        server.splash().put("url", video);
+        SplashActivity first = launch();
+        waitFor(() -> video.equals(SPUtils.getInstance().getString("save_startpage_online_videopath")));
+        assertEquals(View.GONE, first.findViewById(R.id.index_bgvideoview).getVisibility());
+        assertTrue(new File(SPUtils.getInstance().getString("save_startpage_local_videopath")).isFile());
+
+        SplashActivity second = launch();
+        waitFor(() -> second.findViewById(R.id.index_bgvideoview).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, second.findViewById(R.id.index_img_page).getVisibility());
     }
 
     @Test

@@ -82,6 +82,7 @@ public class StubServer {
     public synchronized JSONArray feedback() { return db.getJSONArray("feedback"); }
     public synchronized JSONArray notices() { return db.getJSONArray("notices"); }
     public synchronized JSONArray articles() { return db.getJSONArray("articles"); }
+    public synchronized JSONObject splash() { return db.getJSONObject("splash"); }
     public synchronized List<JSONObject> comments(int meetId) { return all("comments").filter(c -> c.getIntValue("meet_id") == meetId).collect(Collectors.toList()); }
     public synchronized List<JSONObject> collections(String userId) { return mine("collections", userId).collect(Collectors.toList()); }
     public synchronized List<JSONObject> history(String userId) { return mine("history", userId).collect(Collectors.toList()); }
