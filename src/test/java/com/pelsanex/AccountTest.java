@@ -11,7 +11,6 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.EditText;
 
-import com.pelsanex.customview.alphatabs.AlphaTabView;
 import com.pelsanex.view.activity.ChangeUserInfoActivity;
 import com.pelsanex.view.activity.LoginActivity;
 import com.pelsanex.view.activity.MainActivity;
@@ -26,7 +25,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -155,12 +153,6 @@ public class AccountTest extends JobTestBase {
 
     private static int seconds(String button) {
         return Integer.parseInt(button.replaceAll("\\D", ""));
-    }
-
-    private static boolean dot(Activity main, int tab) throws Exception {
-        Field shown = AlphaTabView.class.getDeclaredField("isShowPoint");
-        shown.setAccessible(true);
-        return shown.getBoolean(main.findViewById(tab));
     }
 
     /** Whether the header avatar, as drawn, is of the given pure colour at its middle. */

@@ -3,13 +3,17 @@ package com.pelsanex;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.pelsanex.customview.alphatabs.AlphaTabView;
 import com.pelsanex.server.StubServer;
 import com.pelsanex.view.activity.LoginActivity;
+import com.pelsanex.view.activity.MainActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -18,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
 import java.net.URI;
 import java.util.concurrent.Callable;
 
@@ -114,5 +119,52 @@ public abstract class JobTestBase {
 
     protected static void click(View parent, int id) {
         parent.findViewById(id).performClick();
+    }
+
+    protected static <T extends Fragment> T fragment(MainActivity main, Class<T> type) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** Whether a bottom tab shows its red point. */
+    protected static boolean dot(Activity main, int tab) throws Exception {
+        Field shown = AlphaTabView.class.getDeclaredField("isShowPoint");
+        shown.setAccessible(true);
+        return shown.getBoolean(main.findViewById(tab));
+    }
+
+    /** Runs the app until a view showing exactly this text is on screen. */
+    protected View shown(Activity activity, String text) throws Exception {
+        View[] found = new View[1];
+        waitFor(() -> {
+            runFor(20);
+            return (found[0] = find(activity.getWindow().getDecorView(), text)) != null;
+        });
+        return found[0];
+    }
+
+    protected static View find(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** A tap lands on the nearest view that takes clicks. */
+    protected static void tap(View view) {
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
     }
 }

@@ -11,7 +11,6 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.pelsanex.constants.ApiConstants;
@@ -174,45 +173,5 @@ public class NewsTest extends JobTestBase {
             layout.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, x, y, 0));
         }
         layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 700, MotionEvent.ACTION_UP, x, 600, 0));
-    }
-
-    private static <T extends Fragment> T fragment(MainActivity main, Class<T> type) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return type.cast(f);
-            }
-        }
-        throw new AssertionError("no " + type.getSimpleName());
-    }
-
-    /** Runs the app until a view showing exactly this text is on screen. */
-    private View shown(Activity activity, String text) throws Exception {
-        View[] found = new View[1];
-        waitFor(() -> {
-            runFor(20);
-            return (found[0] = find(activity.getWindow().getDecorView(), text)) != null;
-        });
-        return found[0];
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    /** A tap lands on the nearest view that takes clicks. */
-    private static void tap(View view) {
-        while (!view.hasOnClickListeners()) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
     }
 }

@@ -1,8 +1,6 @@
 package com.pelsanex;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -79,45 +77,5 @@ public class PlanMoreTest extends JobTestBase {
         entry = shadowOf(main).getNextStartedActivity();
         assertEquals(server.base() + "news/401", entry.getStringExtra("url"));
         assertEquals("办事指南", entry.getStringExtra("title"));
-    }
-
-    private static <T extends Fragment> T fragment(MainActivity main, Class<T> type) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return type.cast(f);
-            }
-        }
-        throw new AssertionError("no " + type.getSimpleName());
-    }
-
-    /** Runs the app until a view showing exactly this text is on screen. */
-    private View shown(Activity activity, String text) throws Exception {
-        View[] found = new View[1];
-        waitFor(() -> {
-            runFor(20);
-            return (found[0] = find(activity.getWindow().getDecorView(), text)) != null;
-        });
-        return found[0];
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    /** A tap lands on the nearest view that takes clicks. */
-    private static void tap(View view) {
-        while (!view.hasOnClickListeners()) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
     }
 }

@@ -184,35 +184,4 @@ public class SearchArticleTest extends JobTestBase {
         }
         return rows;
     }
-
-    /** Runs the app until a view showing exactly this text is on screen. */
-    private View shown(Activity activity, String text) throws Exception {
-        View[] found = new View[1];
-        waitFor(() -> {
-            runFor(20);
-            return (found[0] = find(activity.getWindow().getDecorView(), text)) != null;
-        });
-        return found[0];
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    /** A tap lands on the nearest view that takes clicks. */
-    private static void tap(View view) {
-        while (!view.hasOnClickListeners()) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-    }
 }

@@ -8,7 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.pelsanex.customview.BadgePagerTitleView2;
-import com.pelsanex.customview.alphatabs.AlphaTabView;
 import com.pelsanex.dialog.LoginDialog;
 import com.pelsanex.view.activity.LoginActivity;
 import com.pelsanex.view.activity.MainActivity;
@@ -20,7 +19,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -105,12 +103,6 @@ public class ShellTest extends JobTestBase {
 
     private static int page(Activity main) {
         return ((ViewPager) main.findViewById(R.id.mViewPager)).getCurrentItem();
-    }
-
-    private static boolean dot(Activity main, int tab) throws Exception {
-        Field shown = AlphaTabView.class.getDeclaredField("isShowPoint");
-        shown.setAccessible(true);
-        return shown.getBoolean(main.findViewById(tab));
     }
 
     private static View homeView(MainActivity main) {
