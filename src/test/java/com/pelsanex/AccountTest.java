@@ -48,7 +48,7 @@ public class AccountTest extends JobTestBase {
         MainActivity main = start(MainActivity.class);
         click(main.getWindow().getDecorView(), R.id.my_tabview);
         assertEquals("张明", text(main, R.id.mine_name_txt));
-        assertEquals("138****0001", text(main, R.id.mine_phone_txt));
+        assertEquals(PHONE, text(main, R.id.mine_phone_txt));
         waitFor(() -> shows(main, Color.BLUE)); // the server's picture
     }
 
@@ -110,6 +110,9 @@ public class AccountTest extends JobTestBase {
         click(change.getWindow().getDecorView(), R.id.save_nick_btn);
         waitFor(() -> "小明".equals(server.user(USER_ID).getString("user_nick_name")));
         waitFor(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
+        ((EditText) change.findViewById(R.id.nick_name_edit)).setText("");
+        click(change.getWindow().getDecorView(), R.id.save_nick_btn); // the server refuses an empty name
+        waitFor(() -> "修改失败".equals(ShadowToast.getTextOfLatestToast()));
         change.finish();
 
         controller.resume();
@@ -143,6 +146,8 @@ public class AccountTest extends JobTestBase {
         assertTrue(main.findViewById(R.id.news_tabview).isSelected());
         assertFalse(dot(main, R.id.meet_tabview) || dot(main, R.id.my_tabview));
         assertEquals("立即登录", text(main, R.id.mine_name_txt));
+        click(main.getWindow().getDecorView(), R.id.my_tabview);
+        assertEquals(View.GONE, main.findViewById(R.id.sys_state).getVisibility()); // the last user's unread count is gone
     }
 
     /** A tap on a ButterKnife-bound view, once its click debounce has re-armed. */

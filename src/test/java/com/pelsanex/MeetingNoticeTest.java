@@ -154,6 +154,9 @@ public class MeetingNoticeTest extends JobTestBase {
         click(card(), R.id.send_notice);
         SendMeetNoticeActivity send = (SendMeetNoticeActivity) next(main);
         assertEquals("第十二次常委会议（第一次全体会议）", text(send.getWindow().getDecorView(), R.id.meet_title_txt));
+        click(send.getWindow().getDecorView(), R.id.send_btn); // no text yet: the server refuses
+        waitFor(() -> "发送失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(send.isFinishing());
         ((EditText) send.findViewById(R.id.notice_content_edit)).setText("请携带身份证件参会。");
         RecyclerView chosen = send.findViewById(R.id.receive_recycle);
 

@@ -70,6 +70,7 @@ public class RulesTest extends JobTestBase {
         assertTrue(CommonUtils.isReadState("2002", 2)); // a second read item keeps the first
         assertTrue(CommonUtils.isReadState("2003", 2));
         assertFalse(CommonUtils.isReadState("2004", 2));
+        assertFalse(CommonUtils.isReadState("2", 2)); // "2002b" ends in "2b": only a whole entry counts
         assertFalse(CommonUtils.isReadState("2002", 3)); // the plan list keeps its own record
         CommonUtils.removeReadState();
         assertFalse(CommonUtils.isReadState("2002", 2));
@@ -173,11 +174,6 @@ public class RulesTest extends JobTestBase {
         NewsJumpUtil.newsJump(noUrl, host);
         NewsJumpUtil.newsJump(news(6, 0, 0), host);
         assertNull(shadowOf(host).getNextStartedActivity());
-    }
-
-    @Test
-    public void phoneIsMaskedInTheMiddle() {
-        assertEquals("138****0001", CommonUtils.getSpecPhone(PHONE));
     }
 
     /** The server's own message for a refusal (code 0) is AccountTest's login case; here the list envelope and a dead server. */

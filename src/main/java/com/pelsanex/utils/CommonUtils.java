@@ -514,7 +514,7 @@ public class CommonUtils {
     public static boolean isReadState(String id, int type) {
         String readid = appendType(type, id);
         LogUtils.d("isReadState" + getReadInfo(type) + "==" + readid);
-        if (getReadInfo(type).contains(readid)) {
+        if (getReadInfo(type).contains("," + readid)) {
             return true;
         } else {
             return false;

@@ -152,7 +152,7 @@ public class ChangeUserInfoActivity extends BaseMvpActivity<ChangeUserInfoContra
 
     @Override
     public void receiveError() {
-
+        showToast("修改失败");
     }
 
     @Override

@@ -96,7 +96,7 @@ public class SendMeetNoticeActivity extends BaseMvpActivity<SendMeetNoticeContra
 
     @Override
     public void receiveError() {
-
+        showToast("发送失败");
     }
 
     @Override

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
+import com.blankj.utilcode.util.SPUtils;
 import com.pelsanex.R;
 import com.pelsanex.base.BaseMvpActivity;
 import com.pelsanex.contract.SettingContract;
@@ -75,6 +76,7 @@ public class SettingActivity extends BaseMvpActivity<SettingContract.View, Setti
     @Override
     public void logoutSuccess() {
         UserManager.clearLoginInfo();
+        SPUtils.getInstance().remove("sysMsgNum");
         setResult(RESULT_OK);
         finish();
     }

@@ -19,7 +19,6 @@ import com.pelsanex.base.BaseMvpFragment;
 import com.pelsanex.base.BasePresenter;
 import com.pelsanex.constants.ApiConstants;
 import com.pelsanex.event.RedStateEvent;
-import com.pelsanex.utils.CommonUtils;
 import com.pelsanex.utils.GlideUtils;
 import com.pelsanex.utils.NewsJumpUtil;
 import com.pelsanex.view.activity.AddressBookActivity;
@@ -60,7 +59,7 @@ public class MineFragment extends BaseMvpFragment {
         initMarginTopView(mineTitle);
         if (BaseApplication.isLogin()) {
             mineNameTxt.setText(UserManager.getUserInfo().getUser_name());
-            minePhoneTxt.setText(CommonUtils.getSpecPhone(UserManager.getUserInfo().getUser_phone()));
+            minePhoneTxt.setText(UserManager.getUserInfo().getUser_phone());
             GlideUtils.with(getActivity(), UserManager.getUserInfo().getHead_img(), mineHeadImg);
         } else {
             mineNameTxt.setText("立即登录");
@@ -79,7 +78,7 @@ public class MineFragment extends BaseMvpFragment {
             if (UserManager.getUserInfo().isChange()) {
                 UserManager.getUserInfo().setChange(false);
                 mineNameTxt.setText(UserManager.getUserInfo().getUser_nick_name());
-                minePhoneTxt.setText(CommonUtils.getSpecPhone(UserManager.getUserInfo().getUser_phone()));
+                minePhoneTxt.setText(UserManager.getUserInfo().getUser_phone());
                 GlideUtils.with(getActivity(), UserManager.getUserInfo().getHead_img(), mineHeadImg);
             }
         } else {
