@@ -194,6 +194,10 @@ public class MeetingNoticeTest extends JobTestBase {
         assertEquals("2024-06-15 10:00:00", ((WhtArrowRowView) root.findViewById(R.id.send_time_wr)).getRightText());
         assertEquals("2人", ((WhtArrowRowView) root.findViewById(R.id.no_response_wr)).getRightText());
         assertEquals("1人", ((WhtArrowRowView) root.findViewById(R.id.confirm_wr)).getRightText());
+        WhtArrowRowView sent = root.findViewById(R.id.send_time_wr);
+        sent.setLeftText("发出时间");
+        assertEquals("发出时间", text(sent, R.id.title_txtv));
+        assertEquals("2024-06-15 10:00:00", sent.getRightText());
         RecyclerView chips = receipts.findViewById(R.id.noresponse_recycle);
         assertEquals(2, chips.getAdapter().getItemCount());
         assertEquals("张明", text(row(chips, 0), R.id.name));

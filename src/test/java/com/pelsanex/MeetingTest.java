@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.pelsanex.customview.BadgePagerTitleView2;
+import com.pelsanex.dialog.CommentDialog1;
 import com.pelsanex.net.RetrofitManager;
 import com.pelsanex.view.activity.ConsiderationActivity;
 import com.pelsanex.view.activity.MainActivity;
@@ -178,5 +179,18 @@ public class MeetingTest extends JobTestBase {
         JSONObject stored = server.comments(101).get(2);
         assertEquals("支持这项议程。", stored.getString("comment_content"));
         assertEquals(USER_ID, stored.getString("user_id"));
+    }
+
+    @Test
+    public void job9_commentTypedInTheDialogFragmentReachesItsListener() throws Exception {
+        String[] sent = new String[1];
+        CommentDialog1 dialog = new CommentDialog1();
+        dialog.setDismissListener(content -> sent[0] = content);
+        MainActivity host = start(MainActivity.class);
+        dialog.show(host.getSupportFragmentManager(), "comment");
+        host.getSupportFragmentManager().executePendingTransactions();
+        ((EditText) dialog.getView().findViewById(R.id.et_comment)).setText("支持这项议程。");
+        dialog.getView().findViewById(R.id.tv_send).performClick();
+        assertEquals("支持这项议程。", sent[0]);
     }
 }

@@ -174,6 +174,7 @@ public class RulesTest extends JobTestBase {
         NewsJumpUtil.newsJump(noUrl, host);
         NewsJumpUtil.newsJump(news(6, 0, 0), host);
         assertNull(shadowOf(host).getNextStartedActivity());
+        assertEquals("2002", CommonUtils.getNewsId("http://news.portal.example/detail?newsId=2002"));
     }
 
     /** The server's own message for a refusal (code 0) is AccountTest's login case; here the list envelope and a dead server. */

@@ -9,6 +9,8 @@ import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.webkit.JavascriptInterface;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -27,6 +29,7 @@ import com.pelsanex.view.fragment.InformationFragment;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -145,6 +148,17 @@ public class SearchArticleTest extends JobTestBase {
         waitFor(() -> shadowOf(star.getDrawable()).getCreatedFromResId() == android.R.drawable.btn_star_big_off);
         assertEquals("已取消收藏", ShadowToast.getTextOfLatestToast());
         assertTrue(server.collections(USER_ID).isEmpty());
+    }
+
+    @Test
+    public void imageTapsInALoadedArticleReachTheAppsBridge() throws Exception {
+        NewsDetailsActivity details = openArticle();
+        WebView page = (WebView) ((X5WebView) details.findViewById(R.id.web_view)).getView();
+        ShadowWebView web = shadowOf(page);
+        web.getWebViewClient().onPageFinished(page, server.base() + "news/2004");
+        assertTrue(web.getLastLoadedUrl().contains("window.androiddahe.openImage(imgUrl, this.src)"));
+        Object bridge = web.getJavascriptInterface("androiddahe");
+        assertTrue(bridge.getClass().getMethod("openImage", String.class, String.class).isAnnotationPresent(JavascriptInterface.class));
     }
 
     @Test

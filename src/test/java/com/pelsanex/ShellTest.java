@@ -11,6 +11,8 @@ import com.pelsanex.customview.BadgePagerTitleView2;
 import com.pelsanex.dialog.LoginDialog;
 import com.pelsanex.view.activity.LoginActivity;
 import com.pelsanex.view.activity.MainActivity;
+import com.pelsanex.view.activity.SearchActivity;
+import com.pelsanex.view.fragment.InformationFragment;
 import com.pelsanex.view.fragment.HomeFragment;
 import com.pelsanex.view.info.UserManager;
 
@@ -51,6 +53,18 @@ public class ShellTest extends JobTestBase {
         shadowOf(main).receiveResult(intent, shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
         assertEquals(0, page(main));
         assertTrue(main.findViewById(R.id.meet_tabview).isSelected());
+    }
+
+    @Test
+    public void tabWhoseViewIsDestroyedAndRebuiltStillOpensItsSearch() throws Exception {
+        MainActivity main = start(MainActivity.class);
+        InformationFragment news = fragment(main, InformationFragment.class);
+        for (int i = 0; i < 2; i++) { // as a pager detaches a page and attaches it again
+            main.getSupportFragmentManager().beginTransaction().detach(news).commitNow();
+            main.getSupportFragmentManager().beginTransaction().attach(news).commitNow();
+        }
+        click(news.getView(), R.id.ll_search);
+        assertEquals(SearchActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -51,6 +51,7 @@ public abstract class BaseMvpFragment<V, T extends BasePresenter<V>> extends Laz
             }
             initViewsAndEvents();
         } else {
+            unbinder = ButterKnife.bind(this, rootView);
             ViewGroup parent = (ViewGroup) rootView.getParent();
             if (parent != null) {
                 parent.removeView(rootView);

@@ -44,6 +44,7 @@ public class WhtArrowRowView extends FrameLayout {
 
         Drawable left_img_background = localTypedArray.getDrawable(1);              //左侧ICON
         arrowVisibility = localTypedArray.getBoolean(0, true);
+        localTypedArray.recycle();
 
         LayoutInflater layoutInflater = LayoutInflater.from(context);
         View view = layoutInflater.inflate(R.layout.custormview_arrow_row, this);
@@ -90,14 +91,14 @@ public class WhtArrowRowView extends FrameLayout {
     }
 
     public void setLeftText(String text){
-        if (rightTextValue == null || text == null) {
+        if (leftTitleValue == null || text == null) {
             return;
         }
-        rightTextValue.setText(text);
+        leftTitleValue.setText(text);
     }
 
     public void setRightText(String text) {
-        if (isEmpty(text) && rightTextValue == null) {
+        if (isEmpty(text) || rightTextValue == null) {
             return;
         }
         rightTextValue.setVisibility(VISIBLE);

@@ -14,9 +14,6 @@ import android.widget.ImageView;
 import com.pelsanex.R;
 import com.pelsanex.utils.CommonUtils;
 
-import java.util.Timer;
-import java.util.TimerTask;
-
 /**
  *
  * 描述：现场答疑弹窗对话框
@@ -95,8 +92,7 @@ public class AnswerNoticeDialog extends Dialog implements View.OnClickListener {
      * 显示键盘
      */
     public static void showKeyboard(final EditText et) {
-        Timer timer = new Timer();
-        timer.schedule(new TimerTask() {
+        et.postDelayed(new Runnable() {
             public void run() {
                 et.setFocusable(true);
                 et.setFocusableInTouchMode(true);

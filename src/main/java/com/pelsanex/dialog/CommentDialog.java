@@ -15,9 +15,6 @@ import android.widget.TextView;
 import com.pelsanex.R;
 import com.pelsanex.utils.CommonUtils;
 
-import java.util.Timer;
-import java.util.TimerTask;
-
 /**
  * 描述：评论弹窗
  */
@@ -110,8 +107,7 @@ public class CommentDialog extends Dialog {
      * 显示键盘
      */
     public static void showKeyboard(final EditText et) {
-        Timer timer = new Timer();
-        timer.schedule(new TimerTask() {
+        et.postDelayed(new Runnable() {
 
             @Override
             public void run() {

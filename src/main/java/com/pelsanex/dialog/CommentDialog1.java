@@ -22,10 +22,12 @@ import com.pelsanex.R;
  */
 public class CommentDialog1 extends DialogFragment implements View.OnClickListener {
 
+    private EditText editText;
+
     @Override
     public View onCreateView(LayoutInflater inflater , ViewGroup container , Bundle savedInstanceState){
         View view =  inflater.inflate(R.layout.dialog_comment,container);
-        EditText editText = (EditText)view.findViewById(R.id.et_comment);
+        editText = (EditText)view.findViewById(R.id.et_comment);
         TextView tv_send = (TextView)view.findViewById(R.id.tv_send);
         tv_send.setOnClickListener(this);
         return view;
@@ -83,7 +85,7 @@ public class CommentDialog1 extends DialogFragment implements View.OnClickListen
     public void dismiss() {
         super.dismiss();
         if (dismissListener != null) {
-            dismissListener.OnDismissListener("");
+            dismissListener.OnDismissListener(editText.getText().toString().trim());
         }
     }
 

@@ -83,6 +83,12 @@ public class LoginDialog extends DialogFragment implements View.OnClickListener 
         });
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        activity = null;
+    }
+
     /**
      * 获取 屏幕 可见区域高度
      **/
@@ -100,7 +106,7 @@ public class LoginDialog extends DialogFragment implements View.OnClickListener 
                 dismiss();
                 break;
             case R.id.login_btn:
-                Intent intent = new Intent(activity, LoginActivity.class);
+                Intent intent = new Intent(getActivity(), LoginActivity.class);
                 intent.putExtra("id", open_index);
                 getActivity().startActivityForResult(intent, 1000);
                 dismiss();

@@ -22,6 +22,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.blankj.utilcode.util.CloseUtils;
 import com.blankj.utilcode.util.ConvertUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.pelsanex.constants.ApiConstants;
@@ -99,11 +100,11 @@ public class CommonUtils {
                     if (file.isDirectory()) {
                         size = size + getDirSize(file);
                     } else {
-                        size = size + (int) file.length() / 1024;
+                        size = size + (int) (file.length() / 1024);
                     }
                 }
             } else {
-                size += (int) fileDir.length() / 1024;
+                size += (int) (fileDir.length() / 1024);
             }
         } else {
             System.out.println("文件或者文件夹不存在，请检查路径是否正确！");
@@ -282,12 +283,16 @@ public class CommonUtils {
                 fileDir.mkdirs();
             }
             try {
+                media.release();
                 fos = new FileOutputStream(filePicPath);
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 80, fos);
                 Log.v("Tony", "Picture Got" + filePicPath);
                 fos.close();
             } catch (Exception e) {
                 e.printStackTrace();
+                filePicPath = "";
+            } finally {
+                CloseUtils.closeIO(fos);
             }
         }
         return filePicPath;
@@ -298,7 +303,7 @@ public class CommonUtils {
 
         if (url.contains("http://news.portal.example") && url.contains("?newsId=")) {
             int newsIdIndex = url.lastIndexOf("?newsId=");
-            newsId = url.substring(newsIdIndex, url.length()).replace(" ", "");
+            newsId = url.substring(newsIdIndex + "?newsId=".length(), url.length()).replace(" ", "");
 
         } else {
             newsId = "";
@@ -446,15 +451,15 @@ public class CommonUtils {
         if (num == 0) {
             return "0'00" + secondS;
         } else if (num < 60) {
-            return "0'" + num + secondS;
+            return "0'" + String.format("%02d", num) + secondS;
         } else if (num < 120) {
-            return "1'" + (num - 60) + secondS;
+            return "1'" + String.format("%02d", num - 60) + secondS;
         } else if (num < 180) {
-            return "2'" + (num - 120) + secondS;
+            return "2'" + String.format("%02d", num - 120) + secondS;
         } else if (num < 240) {
-            return "3'" + (num - 180) + secondS;
+            return "3'" + String.format("%02d", num - 180) + secondS;
         } else if (num < 300) {
-            return "4'" + (num - 240) + secondS;
+            return "4'" + String.format("%02d", num - 240) + secondS;
         } else {
             return "5'00" + secondS;
         }

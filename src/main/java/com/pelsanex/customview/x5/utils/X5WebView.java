@@ -2,6 +2,7 @@ package com.pelsanex.customview.x5.utils;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.webkit.JavascriptInterface;
 import android.widget.TextView;
 
 import com.tencent.smtt.sdk.WebSettings;
@@ -27,6 +28,12 @@ public class X5WebView extends WebView {
 
             webView.loadUrl(url);
             return true;
+        }
+
+        @Override
+        public void onPageFinished(WebView webView, String url) {
+            super.onPageFinished(webView, url);
+            setWebImageClick(webView);
         }
     };
 
@@ -60,7 +67,6 @@ public class X5WebView extends WebView {
         webSetting.setCacheMode(WebSettings.LOAD_NO_CACHE);
 
         this.addJavascriptInterface(new JSObject(getContext()), "androiddahe");
-        setWebImageClick(this);
     }
 
     //图片点击
@@ -75,7 +81,7 @@ public class X5WebView extends WebView {
                 "                imgUrl += objs[i].src + 'SLQXE';" +
                 "                isShow = true;" +
                 "                objs[i].onclick = function () {\n" +
-                "                     openImage(imgUrl, this.src);\n" +
+                "                     window.androiddahe.openImage(imgUrl, this.src);\n" +
                 "                }\n" +
                 "            }\n" +
                 "        })()";
@@ -97,6 +103,7 @@ public class X5WebView extends WebView {
         /**
          * @param imgUrls    网页所有图片url，用“SLQXE”分割
          */
+        @JavascriptInterface
         public void openImage(String imgUrls, String clickedSrc) {
             LogUtils.d("img" + clickedSrc + "openImage" + imgUrls);
             List<String> list = Arrays.asList(imgUrls.split("SLQXE"));
