@@ -105,6 +105,8 @@ public class AccountTest extends JobTestBase {
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
         shadowOf(change).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
         waitFor(() -> !before.equals(server.user(USER_ID).getString("head_img")));
+        waitFor(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast())); // the avatar's reply has reached the screen
+        ShadowToast.reset();
 
         ((EditText) change.findViewById(R.id.nick_name_edit)).setText("小明");
         click(change.getWindow().getDecorView(), R.id.save_nick_btn);

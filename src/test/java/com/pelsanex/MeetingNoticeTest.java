@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
@@ -128,6 +129,10 @@ public class MeetingNoticeTest extends JobTestBase {
         Intent meeting = shadowOf(screen).getNextStartedActivity();
         assertEquals(ConsiderationActivity.class.getName(), meeting.getComponent().getClassName());
         assertEquals(103, meeting.getIntExtra("id", 0));
+
+        // a row bound again keeps its review badge
+        list.getAdapter().notifyItemChanged(0);
+        assertEquals(View.VISIBLE, row(list, 0).findViewById(R.id.red_spot_view).getVisibility());
     }
 
     /** Opens the receiver picker from the send screen, lets {@code pick} tick people, confirms and hands the result back. */
@@ -218,6 +223,8 @@ public class MeetingNoticeTest extends JobTestBase {
         assertFalse(receiver(501, "1003").containsKey("remind"));
 
         row(chips, 1).findViewById(R.id.name).performClick();
+        chips.getAdapter().notifyItemChanged(1); // bound again, the chosen one still looks chosen
+        assertEquals(receipts.getResources().getColor(R.color.color_white), ((TextView) row(chips, 1).findViewById(R.id.name)).getCurrentTextColor());
         click(root, R.id.send_btn);
         waitFor(receipts::isFinishing);
         assertEquals("发送成功", ShadowToast.getTextOfLatestToast());

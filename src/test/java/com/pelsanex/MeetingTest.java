@@ -16,6 +16,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.pelsanex.customview.BadgePagerTitleView2;
 import com.pelsanex.dialog.CommentDialog1;
 import com.pelsanex.net.RetrofitManager;
+import com.pelsanex.server.StubServer;
 import com.pelsanex.view.activity.ConsiderationActivity;
 import com.pelsanex.view.activity.MainActivity;
 import com.pelsanex.view.activity.NewsDetailsActivity;
@@ -24,6 +25,7 @@ import com.pelsanex.view.fragment.home.MeetFragment;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -179,6 +181,19 @@ public class MeetingTest extends JobTestBase {
         JSONObject stored = server.comments(101).get(2);
         assertEquals("支持这项议程。", stored.getString("comment_content"));
         assertEquals(USER_ID, stored.getString("user_id"));
+    }
+
+    @Test
+    public void job9_aCommentTheServerDoesNotGetIsReported() throws Exception {
+        ConsiderationActivity page = openDeliberation();
+        server.stop();
+        click(page.getWindow().getDecorView(), R.id.content_edit);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.et_comment)).setText("支持这项议程。");
+        dialog.findViewById(R.id.tv_send).performClick();
+        waitFor(() -> "评论失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("2", text(page, R.id.number_comment_txt));
+        server = StubServer.start(PORT);
     }
 
     @Test

@@ -7,10 +7,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
 import com.pelsanex.view.activity.MainActivity;
 import com.pelsanex.view.activity.NewsDetailsActivity;
 import com.pelsanex.view.activity.SystemMsgActivity;
 import com.pelsanex.view.fragment.MoreFragment;
+import com.pelsanex.view.info.MoreInfo;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -18,6 +20,7 @@ import org.robolectric.annotation.Config;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 17 and 18: the Plan tab's channels and sub-channels, the More portal. */
@@ -77,5 +80,12 @@ public class PlanMoreTest extends JobTestBase {
         entry = shadowOf(main).getNextStartedActivity();
         assertEquals(server.base() + "news/401", entry.getStringExtra("url"));
         assertEquals("办事指南", entry.getStringExtra("title"));
+
+        // a banner slide the server gives no action type opens nothing
+        fragment(main, MoreFragment.class).getMoreData(JSON.parseObject("{\"banner\":[{\"carouselName\":\"专题活动\",\"carouselImg\":\""
+                + server.base() + "img/banner/9.png\",\"actionType\":\"\"}]}", MoreInfo.class));
+        shown(main, "专题活动");
+        ((ViewPager) ((ViewGroup) more.findViewById(R.id.more_banner)).getChildAt(0)).getChildAt(0).performClick();
+        assertNull(shadowOf(main).getNextStartedActivity());
     }
 }

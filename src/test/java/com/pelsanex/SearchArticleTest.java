@@ -136,6 +136,7 @@ public class SearchArticleTest extends JobTestBase {
         NewsDetailsActivity details = openArticle();
         assertEquals(server.base() + "news/2004", ((X5WebView) details.findViewById(R.id.web_view)).getUrl());
         waitFor(() -> server.history(USER_ID).stream().anyMatch(h -> h.getIntValue("id") == 2004));
+        runFor(300); // the star's state, answered with the history call, reaches the screen before the first tap
         ImageView star = details.findViewById(R.id.img_collect);
         assertEquals(android.R.drawable.btn_star_big_off, shadowOf(star.getDrawable()).getCreatedFromResId());
 

@@ -4,7 +4,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.media.MediaPlayer;
+import android.os.Looper;
 import android.view.View;
+import android.widget.VideoView;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.pelsanex.view.activity.MainActivity;
@@ -15,6 +18,8 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -91,6 +96,19 @@ public class StartTest extends JobTestBase {
         SplashActivity second = launch();
         waitFor(() -> second.findViewById(R.id.index_bgvideoview).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, second.findViewById(R.id.index_img_page).getVisibility());
+
+        // playing past its start hides the cover; a later prepare (back in the app) plays on
+        VideoView player = second.findViewById(R.id.index_bgvideoview);
+        player.seekTo(300);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(video), new ShadowMediaPlayer.MediaInfo(5000, 0));
+        MediaPlayer mp = new MediaPlayer();
+        mp.setDataSource(video);
+        mp.prepare();
+        shadowOf(player).getOnPreparedListener().onPrepared(mp);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, second.findViewById(R.id.view_video).getVisibility());
+        shadowOf(player).getOnPreparedListener().onPrepared(mp);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

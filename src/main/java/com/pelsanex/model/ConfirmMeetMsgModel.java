@@ -21,6 +21,7 @@ public class ConfirmMeetMsgModel implements ConfirmMeetMsgContract.Model {
     public void getConfirmMsg(int meetId, int pageIndex, Observer<BaseGenericResult<ConsiderationInfo>> observer) {
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("meet_id", meetId);
+        jsonObject.put("page_index", pageIndex);
         LogUtils.d("jsonObject" + jsonObject.toString());
         RetrofitManager.getInstance().getService().getConfirmList("YOUR_APP_CONTROL_KEY", jsonObject.toString())
                 .subscribeOn(Schedulers.io())

@@ -20,7 +20,7 @@ public class MoreFragmentModel implements MoreFragmentContract.Model {
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("page_count", 10);
         LogUtils.d("jsonObject" +jsonObject.toString());
-        RetrofitManager.getInstance().getService().getMoreData("YOUR_TIME_KEY","").subscribeOn(Schedulers.io())
+        RetrofitManager.getInstance().getService().getMoreData("YOUR_TIME_KEY",jsonObject.toString()).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseGenericResult<MoreInfo>>() {
                     @Override

@@ -5,6 +5,7 @@ import com.pelsanex.base.BaseApplication;
 import com.pelsanex.base.BasePresenter;
 import com.pelsanex.contract.AddressBookContract;
 import com.pelsanex.model.AddressBookModel;
+import com.pelsanex.net.ApiError;
 import com.pelsanex.utils.NetUtils;
 import com.pelsanex.view.info.AddressBookInfo;
 import com.pelsanex.view.info.BaseGenericResult;
@@ -79,7 +80,7 @@ public class AddressBookPresenter extends BasePresenter<AddressBookContract.View
 
                 @Override
                 public void onError(Throwable e) {
-
+                    getView().showToast(((ApiError) e).getCode() == 0 ? e.getMessage() : "操作失败");
                 }
 
                 @Override

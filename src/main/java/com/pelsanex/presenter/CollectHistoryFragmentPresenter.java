@@ -71,6 +71,7 @@ public class CollectHistoryFragmentPresenter extends BasePresenter<CollectHistor
             @Override
             public void onError(Throwable e) {
                 LogUtils.d("myBrowsing===onError");
+                mView.receiveError();
             }
 
             @Override

@@ -5,6 +5,7 @@ import com.pelsanex.base.BaseApplication;
 import com.pelsanex.base.BasePresenter;
 import com.pelsanex.contract.ConsiderationContract;
 import com.pelsanex.model.ConsiderationModel;
+import com.pelsanex.net.ApiError;
 import com.pelsanex.utils.NetUtils;
 import com.pelsanex.view.info.BaseGenericResult;
 import com.pelsanex.view.info.ConsiderationInfo;
@@ -74,7 +75,7 @@ public class ConsiderationPresenter extends BasePresenter<ConsiderationContract.
 
                 @Override
                 public void onError(Throwable e) {
-
+                    getView().showToast(((ApiError) e).getCode() == 0 ? e.getMessage() : "评论失败");
                 }
 
                 @Override

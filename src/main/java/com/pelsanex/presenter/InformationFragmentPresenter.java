@@ -39,7 +39,7 @@ public class InformationFragmentPresenter extends BasePresenter<InformationFragm
 
             @Override
             public void onError(Throwable e) {
-
+                getView().receiveError();
             }
 
             @Override

@@ -3,6 +3,7 @@ package com.pelsanex.presenter;
 import com.pelsanex.base.BasePresenter;
 import com.pelsanex.contract.NewsDetailsContract;
 import com.pelsanex.model.NewsDetailsModel;
+import com.pelsanex.net.ApiError;
 import com.pelsanex.view.info.BaseGenericResult;
 
 import io.reactivex.Observer;
@@ -33,7 +34,7 @@ public class NewsDetailsPresenter extends BasePresenter<NewsDetailsContract.View
 
             @Override
             public void onError(Throwable throwable) {
-
+                getView().receiveError();
             }
 
             @Override
@@ -58,6 +59,7 @@ public class NewsDetailsPresenter extends BasePresenter<NewsDetailsContract.View
 
             @Override
             public void onError(Throwable throwable) {
+                getView().showToast(((ApiError) throwable).getCode() == 0 ? throwable.getMessage() : "操作失败");
             }
 
             @Override

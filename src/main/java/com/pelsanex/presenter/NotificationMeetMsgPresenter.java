@@ -5,6 +5,7 @@ import com.pelsanex.base.BaseApplication;
 import com.pelsanex.base.BasePresenter;
 import com.pelsanex.contract.NotificationMeetMsgContract;
 import com.pelsanex.model.NotificationMeetMsgModel;
+import com.pelsanex.net.ApiError;
 import com.pelsanex.utils.NetUtils;
 import com.pelsanex.view.info.BaseGenericResult;
 import com.pelsanex.view.info.BaseListGenericResult;
@@ -68,6 +69,7 @@ public class NotificationMeetMsgPresenter extends BasePresenter<NotificationMeet
 
             @Override
             public void onError(Throwable e) {
+                getView().showToast(((ApiError) e).getCode() == 0 ? e.getMessage() : "提交失败");
             }
 
             @Override

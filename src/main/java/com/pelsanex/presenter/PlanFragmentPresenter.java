@@ -35,7 +35,7 @@ public class PlanFragmentPresenter extends BasePresenter<PlanFragmentContract.Vi
 
             @Override
             public void onError(Throwable e) {
-
+                getView().receiveError();
             }
 
             @Override

@@ -36,6 +36,7 @@ public class PlanOneFragmentPresenter extends BasePresenter<PlanOneFragmentContr
             @Override
             public void onError(Throwable e) {
                 LogUtils.d("onNext===Throwable"+e.getMessage());
+                getView().receiveError();
             }
 
             @Override

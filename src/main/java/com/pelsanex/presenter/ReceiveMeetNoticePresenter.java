@@ -4,6 +4,7 @@ import com.pelsanex.R;
 import com.pelsanex.base.BasePresenter;
 import com.pelsanex.contract.ReceiveMeetNoticeContract;
 import com.pelsanex.model.ReceiveMeetNoticeModel;
+import com.pelsanex.net.ApiError;
 import com.pelsanex.utils.NetUtils;
 import com.pelsanex.view.info.BaseGenericResult;
 import com.pelsanex.view.info.ReceiveMeetNoticeInfo;
@@ -90,6 +91,7 @@ public class ReceiveMeetNoticePresenter extends BasePresenter<ReceiveMeetNoticeC
 
                     @Override
                     public void onError(Throwable e) {
+                        getView().showToast(((ApiError) e).getCode() == 0 ? e.getMessage() : "发送失败");
                     }
                 });
             }

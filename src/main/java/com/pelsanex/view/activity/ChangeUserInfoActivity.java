@@ -108,17 +108,14 @@ public class ChangeUserInfoActivity extends BaseMvpActivity<ChangeUserInfoContra
         if ("file".equals(uri.getScheme())) {
             return uri.getPath();
         }
-        try {
-            File file = new File(getCacheDir(), "head_img.png");
-            InputStream in = getContentResolver().openInputStream(uri);
-            OutputStream out = new FileOutputStream(file);
+        File file = new File(getCacheDir(), "head_img.png");
+        try (InputStream in = getContentResolver().openInputStream(uri);
+             OutputStream out = new FileOutputStream(file)) {
             byte[] buffer = new byte[8192];
             int len;
             while ((len = in.read(buffer)) > 0) {
                 out.write(buffer, 0, len);
             }
-            in.close();
-            out.close();
             return file.getAbsolutePath();
         } catch (Exception e) {
             e.printStackTrace();

@@ -28,6 +28,7 @@ import com.pelsanex.utils.DateUtils;
 import com.pelsanex.utils.LogUtils;
 import com.pelsanex.utils.NewsJumpUtil;
 import com.pelsanex.utils.RecycleViewDivider;
+import com.pelsanex.utils.ToastUtils;
 import com.pelsanex.view.adapter.ConsiderationAdapter;
 import com.pelsanex.view.adapter.HeadConsiderationAdapter;
 import com.pelsanex.view.info.BaseGenericResult;
@@ -180,6 +181,7 @@ public class ConsiderationActivity extends BaseMvpActivity<ConsiderationContract
 
     @Override
     public void showToast(String showStr) {
+        ToastUtils.showShort(this, showStr);
     }
 
     @Override
@@ -201,6 +203,8 @@ public class ConsiderationActivity extends BaseMvpActivity<ConsiderationContract
             }
             if (response.getData().getCommentList() != null && response.getData().getCommentList().size() > 0) {
                 commentListBeans = response.getData().getCommentList();
+            } else {
+                commentListBeans.clear();
             }
             commentNum = response.getData().getCommentNum();
             numberCommentTxt.setText("" + (commentNum));
@@ -302,7 +306,7 @@ public class ConsiderationActivity extends BaseMvpActivity<ConsiderationContract
     public boolean onKeyDown(int keyCode, KeyEvent event) {
 
         LogUtils.d("commentDialog===" + keyCode + "=====" + event.getKeyCode());
-        if (event.getKeyCode() == 2) { //弹出后,再按--->隐藏
+        if (event.getKeyCode() == 2 && commentDialog != null) { //弹出后,再按--->隐藏
             LogUtils.d("commentDialog===" + commentDialog.isShowing());
             if (commentDialog.isShowing()) {
                 commentDialog.dismiss();

@@ -94,6 +94,8 @@ public class PreviousMeetingsActivity extends BaseMvpActivity<PreviousMeetingsCo
         if (result.getState() == 1 && result.getData() != null) {
             if (page_index == 0) {
                 previousMeetingAdapter.setNewData(result.getData());
+            } else if (result.getData().isEmpty()) {
+                previousMeetingAdapter.loadMoreEnd(true);
             } else {
                 previousMeetingAdapter.addData(result.getData());
                 previousMeetingAdapter.loadMoreComplete();

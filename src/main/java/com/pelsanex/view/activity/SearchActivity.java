@@ -198,7 +198,7 @@ public class SearchActivity extends BaseMvpActivity<SearchContract.View, SearchP
                     handlerRecordKeyword();
                     searchHistoryLl.setVisibility(View.GONE);
                     searchRecycleview.setVisibility(View.VISIBLE);
-                    mPresenter.searchInfo(tvSearchHint.getEditText().getText().toString(), channel_type, page_index);
+                    mPresenter.searchInfo(keyword, channel_type, page_index);
                     return true;
                 }
                 return false;
@@ -265,6 +265,8 @@ public class SearchActivity extends BaseMvpActivity<SearchContract.View, SearchP
             newsList = wealthInfoBaseGenericResult.getData().getDataList();
             if (page_index == 0) {
                 wealthNewsAdapter.setNewData(newsList);
+            } else if (newsList.isEmpty()) {
+                wealthNewsAdapter.loadMoreEnd(true);
             } else {
                 wealthNewsAdapter.addData(newsList);
                 wealthNewsAdapter.loadMoreComplete();

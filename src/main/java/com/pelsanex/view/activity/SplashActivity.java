@@ -293,7 +293,9 @@ public class SplashActivity
                     //静音播放
                     mp.setVolume(0,0);
                     mp.start();
-                    mVideoViewHandler.post(runable_play);
+                    if (mVideoViewHandler != null) {//遮盖层已隐藏时不再检查
+                        mVideoViewHandler.post(runable_play);
+                    }
                 }
             });
             indexBgvideoview.setOnErrorListener(new MediaPlayer.OnErrorListener() {

@@ -23,6 +23,8 @@ public class NoResponseMsgAdapter extends BaseQuickAdapter<ReceiveMeetNoticeInfo
         final TextView textView=helper.getView(R.id.name);
 
         textView.setText(item.getUser_name());
+        helper.getView(R.id.name_cl).setBackgroundResource(item.isSelect() ? R.drawable.bg_noresponse_select : R.drawable.bg_receive_del);
+        textView.setTextColor(mContext.getResources().getColor(item.isSelect() ? R.color.color_white : R.color.txt_color6));
         textView.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View view) {

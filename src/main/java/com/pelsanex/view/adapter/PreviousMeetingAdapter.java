@@ -20,7 +20,7 @@ public class PreviousMeetingAdapter extends BaseQuickAdapter<PreviousMeetingsInf
                 .setText(R.id.time_txt, CommonUtils.isEmpty(item.getMeet_time())?"":item.getMeet_time())//会议召开时间
                 .addOnClickListener(R.id.meet_summary_txt);//会议摘要单击事件
         //会议评价角标
-        if (item.getReviewBadge() == 1&&!item.isRed())
+        if (item.getReviewBadge() == 1)
         {
             helper.setGone(R.id.red_spot_view, true);
             item.setRed(true);//设置为true

@@ -2,6 +2,7 @@ package com.pelsanex.view.adapter;
 
 import android.support.constraint.ConstraintLayout;
 import android.text.Html;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -180,7 +181,7 @@ public class WealthNewsAdapter extends BaseMultiItemQuickAdapter<WealthInfo.Data
             String str1=item.getNewsTitle().substring(0,start);
             String str2=item.getNewsTitle().substring(start,start+wordlength);
             String str3=item.getNewsTitle().substring(start+wordlength,item.getNewsTitle().length());
-            helper.setText(R.id.tv_news_title, Html.fromHtml(str1+"<font color=#ef3e36>"+str2+"</font>"+str3));
+            helper.setText(R.id.tv_news_title, Html.fromHtml(TextUtils.htmlEncode(str1)+"<font color=#ef3e36>"+TextUtils.htmlEncode(str2)+"</font>"+TextUtils.htmlEncode(str3)));
         }else{
             helper.setText(R.id.tv_news_title, item.getNewsTitle());
         }
@@ -199,6 +200,7 @@ public class WealthNewsAdapter extends BaseMultiItemQuickAdapter<WealthInfo.Data
 
             } catch (Exception e) {
                 e.printStackTrace();
+                helper.setGone(R.id.tv_time, false).setGone(R.id.img_time, false);
             }
         } else {
             helper.setGone(R.id.tv_time, false).setGone(R.id.img_time, false);//时间
@@ -207,6 +209,8 @@ public class WealthNewsAdapter extends BaseMultiItemQuickAdapter<WealthInfo.Data
         //new Source
         if (!CommonUtils.isEmpty(item.getCommunityName())) {
             helper.setGone(R.id.tv_news_source, true).setText(R.id.tv_news_source, item.getCommunityName());//来源
+        } else {
+            helper.setGone(R.id.tv_news_source, false);
         }
     }
 

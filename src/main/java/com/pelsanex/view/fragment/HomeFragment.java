@@ -170,6 +170,7 @@ public class HomeFragment extends BaseMvpFragment<HomeFragmentContract.View, Hom
             }
         }
         SPUtils.getInstance().put("channelTypeNum", titleList.size());
+        viewPager.clearOnPageChangeListeners();
         initMagicIndicator8();
         setViewPager(titleList, fragments);
     }

@@ -58,7 +58,7 @@ public class MineFragment extends BaseMvpFragment {
         EventBus.getDefault().register(this);
         initMarginTopView(mineTitle);
         if (BaseApplication.isLogin()) {
-            mineNameTxt.setText(UserManager.getUserInfo().getUser_name());
+            mineNameTxt.setText(UserManager.getUserInfo().getUser_nick_name() == null ? UserManager.getUserInfo().getUser_name() : UserManager.getUserInfo().getUser_nick_name());
             minePhoneTxt.setText(UserManager.getUserInfo().getUser_phone());
             GlideUtils.with(getActivity(), UserManager.getUserInfo().getHead_img(), mineHeadImg);
         } else {

@@ -166,8 +166,8 @@ public class MoreFragment extends BaseMvpFragment<MoreFragmentContract.View, Mor
                         }
                         WealthInfo.DataListBean homeBean = new WealthInfo.DataListBean();
                         WealthInfo.BannerBean bean = headMoreInfo.getBanner().get(position);
-                        homeBean.setNewsType(Integer.valueOf(bean.getActionType()));
-                        homeBean.setActionType(Integer.valueOf(bean.getActionType()));
+                        homeBean.setNewsType(CommonUtils.isEmpty(bean.getActionType()) ? 0 : Integer.valueOf(bean.getActionType()));
+                        homeBean.setActionType(CommonUtils.isEmpty(bean.getActionType()) ? 0 : Integer.valueOf(bean.getActionType()));
                         if (CommonUtils.isEmpty(bean.getCommonId())) {
                             homeBean.setNewsId(0);
                         } else {

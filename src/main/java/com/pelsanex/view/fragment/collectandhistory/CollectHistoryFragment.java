@@ -162,6 +162,8 @@ public class CollectHistoryFragment extends BaseMvpFragment<CollectHistoryFragme
             newsList = moreWealthInfo.getData();
             if (index == 0) {
                 wealthNewsAdapter.setNewData(newsList);
+            } else if (newsList.isEmpty()) {
+                wealthNewsAdapter.loadMoreEnd(true);
             } else {
                 wealthNewsAdapter.addData(newsList);
                 wealthNewsAdapter.loadMoreComplete();

@@ -123,6 +123,8 @@ public class NewsFragment extends BaseMvpFragment<NewsFragmentContract.View, New
                     wealthNewsAdapter.removeAllHeaderView();
                 }
                 wealthNewsAdapter.setNewData(newsList);
+            } else if (newsList.isEmpty()) {
+                wealthNewsAdapter.loadMoreEnd(true);
             } else {
                 wealthNewsAdapter.addData(baseGenericResult.getData().getDataList());
                 wealthNewsAdapter.loadMoreComplete();
@@ -147,6 +149,8 @@ public class NewsFragment extends BaseMvpFragment<NewsFragmentContract.View, New
             if (index == 0) {
                 refresh.setRefreshing(false);
                 wealthNewsAdapter.setNewData(newsList);
+            } else if (newsList.isEmpty()) {
+                wealthNewsAdapter.loadMoreEnd(true);
             } else {
                 wealthNewsAdapter.addData(newsList);
                 wealthNewsAdapter.loadMoreComplete();
@@ -267,8 +271,8 @@ public class NewsFragment extends BaseMvpFragment<NewsFragmentContract.View, New
                         }
                         WealthInfo.DataListBean bean = new WealthInfo.DataListBean();
                         WealthInfo.BannerBean bannerBean = bannerBeanList.get(position);
-                        bean.setNewsType(Integer.valueOf(bannerBean.getActionType()));
-                        bean.setActionType(Integer.valueOf(bannerBean.getActionType()));
+                        bean.setNewsType(CommonUtils.isEmpty(bannerBean.getActionType()) ? 0 : Integer.valueOf(bannerBean.getActionType()));
+                        bean.setActionType(CommonUtils.isEmpty(bannerBean.getActionType()) ? 0 : Integer.valueOf(bannerBean.getActionType()));
                         if (CommonUtils.isEmpty(bannerBean.getCommonId())) {
                             bean.setNewsId(0);
                         } else {
