@@ -5,6 +5,7 @@ import com.pelsanex.base.BaseApplication;
 import com.pelsanex.base.BasePresenter;
 import com.pelsanex.contract.NotificationMsgContract;
 import com.pelsanex.model.NotificationMsgModel;
+import com.pelsanex.net.ApiError;
 import com.pelsanex.utils.NetUtils;
 import com.pelsanex.view.info.BaseGenericResult;
 import com.pelsanex.view.info.BaseListGenericResult;
@@ -74,6 +75,7 @@ public class NotificationMsgPresenter extends BasePresenter<NotificationMsgContr
             @Override
             public void onError(Throwable e) {
                 getView().hideLoading();
+                getView().showToast(((ApiError) e).getCode() == 0 ? e.getMessage() : "操作失败");
             }
 
             @Override

@@ -47,6 +47,7 @@ public class ReceiveMeetNoticePresenter extends BasePresenter<ReceiveMeetNoticeC
                 @Override
                 public void onError(Throwable e) {
                     getView().hideLoading();
+                    getView().receiveError();
                 }
 
                 @Override

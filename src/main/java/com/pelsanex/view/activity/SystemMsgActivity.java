@@ -17,6 +17,7 @@ import com.pelsanex.contract.NotificationMsgContract;
 import com.pelsanex.presenter.NotificationMsgPresenter;
 import com.pelsanex.utils.LogUtils;
 import com.pelsanex.utils.RecycleViewDivider;
+import com.pelsanex.utils.ToastUtils;
 import com.pelsanex.view.adapter.NotificationMsgAdapter;
 import com.pelsanex.view.info.BaseGenericResult;
 import com.pelsanex.view.info.BaseListGenericResult;
@@ -57,7 +58,7 @@ public class SystemMsgActivity extends
 
     @Override
     public void showToast(String msg) {
-
+        ToastUtils.showShort(this, msg);
     }
 
     @Override
