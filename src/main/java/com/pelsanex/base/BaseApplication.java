@@ -70,7 +70,7 @@ public class BaseApplication extends Application {
         return UserManager.isLogin();
     }
 
-    public static String getUserId_2() {
+    public static String getLoginUserId() {
         return UserManager.getUserId();
     }
 

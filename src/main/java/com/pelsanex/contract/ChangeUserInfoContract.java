@@ -15,7 +15,7 @@ public interface ChangeUserInfoContract {
 
     interface Presenter {
 
-        void changeUserHeadImg(int type, String filepath, String info);
+        void changeUserHeadImg(int type, String filepath, String userName);
     }
 
     interface Model {

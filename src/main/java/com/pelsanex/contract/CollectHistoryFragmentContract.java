@@ -15,9 +15,9 @@ public interface CollectHistoryFragmentContract {
 
     interface Presenter {
 
-        void myCollect(int page);
+        void myCollect(int type);
 
-        void myBrowsing(int page);
+        void myBrowsing(int type);
     }
 
     interface Model {

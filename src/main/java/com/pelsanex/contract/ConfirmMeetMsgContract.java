@@ -15,7 +15,7 @@ public interface ConfirmMeetMsgContract {
 
     interface Presenter {
 
-        void getConfirmMsg(int id, int type);
+        void getConfirmMsg(int meetId, int pageIndex);
     }
 
     interface Model {

@@ -19,7 +19,7 @@ public interface ConsiderationContract {
 
         void getMeetDeliberation(int id, int page);
 
-        void saveMeetComment(int id, String info);
+        void saveMeetComment(int meetId, String content);
     }
 
     interface Model {

@@ -15,7 +15,7 @@ public interface MeetAddressBookContract {
 
     interface Presenter {
 
-        void receiveMeetUserList(int type);
+        void receiveMeetUserList(int meetId);
     }
 
     interface Model {

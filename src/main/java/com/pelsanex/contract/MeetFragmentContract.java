@@ -15,7 +15,7 @@ public interface MeetFragmentContract {
 
     interface Presenter {
 
-        void getMeetData(int type);
+        void getMeetData(int clientChannelId);
     }
 
     interface Model {

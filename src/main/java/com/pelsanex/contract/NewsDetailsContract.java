@@ -16,9 +16,9 @@ public interface NewsDetailsContract {
 
     interface Presenter {
 
-        void isCollection(String userId, int state, String infoId);
+        void isCollection(String userId, int action, String actionType);
 
-        void addCollection(String userId, int state, String infoId, int collection);
+        void addCollection(String userId, int action, String actionType, int collection);
     }
 
     interface Model {

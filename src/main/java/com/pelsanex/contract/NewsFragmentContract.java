@@ -18,9 +18,9 @@ public interface NewsFragmentContract {
 
     interface Presenter {
 
-        void getNewsData(int pageIndex, int pageSize);
+        void getNewsData(int channelId, int pageIndex);
 
-        void getPlansNewsData(int type, int pageIndex, int pageSize);
+        void getPlansNewsData(int channelId, int childId, int pageIndex);
     }
 
     interface Model {

@@ -18,9 +18,9 @@ public interface NotificationMeetMsgContract {
 
     interface Presenter {
 
-        void meetMsgList(int pageIndex, int pageSize);
+        void meetMsgList(int meetId, int pageIndex);
 
-        void editMessageState(int id, int type, String meetId);
+        void editMessageState(int messageId, int meetId, String commentContent);
     }
 
     interface Model {

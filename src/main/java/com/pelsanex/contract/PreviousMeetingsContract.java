@@ -15,7 +15,7 @@ public interface PreviousMeetingsContract {
 
     interface Presenter {
 
-        void getMeetList(int page, int pageSize, int type);
+        void getMeetList(int clientChannelId, int meetId, int pageIndex);
     }
 
     interface Model {

@@ -17,9 +17,9 @@ public interface ReceiveMeetNoticeContract {
 
     interface Presenter {
 
-        void meetMsgSituation(int newsId);
+        void meetMsgSituation(int meetId);
 
-        void sendMeetMsg(String receiverIds, int newsNumber, int newsId);
+        void sendMeetMsg(String receiverIds, int meetId, int messageId);
     }
 
     interface Model {

@@ -15,11 +15,11 @@ public interface SearchContract {
 
     interface Presenter {
 
-        void searchInfo(String keywords, int pageNo, int pageSize);
+        void searchInfo(String keywords, int type, int pageIndex);
     }
 
     interface Model {
 
-        void searchInfo(String keywords, int pageNo, int pageSize, Observer<BaseGenericResult<WealthInfo>> observer);
+        void searchInfo(String keywords, int type, int pageIndex, Observer<BaseGenericResult<WealthInfo>> observer);
     }
 }

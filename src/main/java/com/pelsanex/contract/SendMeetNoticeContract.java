@@ -16,11 +16,11 @@ public interface SendMeetNoticeContract {
 
     interface Presenter {
 
-        void saveMeetMsg(String ishow, int type, String meeteTime);
+        void saveMeetMsg(String receiveIds, int meetId, String meeteTime);
     }
 
     interface Model {
 
-        void saveMeetMsg(String userId, String content, String ishow, int type, String meeteTime, Observer<BaseGenericResult<String>> observer);
+        void saveMeetMsg(String userId, String content, String receiveIds, int meetId, String meeteTime, Observer<BaseGenericResult<String>> observer);
     }
 }

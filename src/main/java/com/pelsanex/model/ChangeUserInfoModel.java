@@ -32,14 +32,14 @@ public class ChangeUserInfoModel implements ChangeUserInfoContract.Model {
             jsonObject.put("user_nick_name", userName);
         }
         LogUtils.d("jsonObject==" + jsonObject.toString());
-        RequestBody token = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), "YOUR_APP_CONTROL_KEY");
+        RequestBody key = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), "YOUR_APP_CONTROL_KEY");
         RequestBody params = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toJSONString());
 
         MultipartBody.Part head_img = null;
         if (type == 1) {
             head_img = MultipartBody.Part.createFormData("head_img", avatar, RequestBody.create(MediaType.parse("image/png"), new File(avatar)));
         }
-        RetrofitManager.getInstance().getService().editUserInfo(head_img, token, params)
+        RetrofitManager.getInstance().getService().editUserInfo(head_img, key, params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseGenericResult<LoginInfo>>() {

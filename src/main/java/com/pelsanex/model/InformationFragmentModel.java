@@ -17,7 +17,7 @@ public class InformationFragmentModel implements InformationFragmentContract.Mod
      * @notes 获取频道数据
      */
     @Override
-    public void getChannel(Observer<BaseListGenericResult<ChannelAllInfo>> resultObservable) {
+    public void getChannel(Observer<BaseListGenericResult<ChannelAllInfo>> observer) {
         JsonObject json = new JsonObject();
         json.addProperty("client_channel_type", "2");
         //转为string类型json
@@ -27,22 +27,22 @@ public class InformationFragmentModel implements InformationFragmentContract.Mod
                 .subscribe(new Observer<BaseListGenericResult<ChannelAllInfo>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        resultObservable.onSubscribe(d);
+                        observer.onSubscribe(d);
                     }
 
                     @Override
                     public void onNext(BaseListGenericResult<ChannelAllInfo> baseGenericResult) {
-                        resultObservable.onNext(baseGenericResult);
+                        observer.onNext(baseGenericResult);
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        resultObservable.onError(e);
+                        observer.onError(e);
                     }
 
                     @Override
                     public void onComplete() {
-                        resultObservable.onComplete();
+                        observer.onComplete();
                     }
                 });
     }

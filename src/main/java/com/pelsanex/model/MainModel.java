@@ -64,9 +64,9 @@ public class MainModel implements MainContract.Model {
                     }
 
                     @Override
-                    public void onNext(BaseGenericResult<MainStateInfo> baseGenericResult2) {
-                        LogUtils.getResult(baseGenericResult2);
-                        observer.onNext(baseGenericResult2);
+                    public void onNext(BaseGenericResult<MainStateInfo> baseGenericResult) {
+                        LogUtils.getResult(baseGenericResult);
+                        observer.onNext(baseGenericResult);
                     }
 
                     @Override

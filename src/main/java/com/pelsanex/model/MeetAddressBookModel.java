@@ -14,7 +14,7 @@ import io.reactivex.schedulers.Schedulers;
 
 public class MeetAddressBookModel implements MeetAddressBookContract.Model {
     @Override
-    public void getMeetUserList(String user_id, int meet_id, Observer<BaseListGenericResult<MeetAddressBookInfo>> observers) {
+    public void getMeetUserList(String user_id, int meet_id, Observer<BaseListGenericResult<MeetAddressBookInfo>> observer) {
 
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("user_id", user_id);
@@ -26,23 +26,23 @@ public class MeetAddressBookModel implements MeetAddressBookContract.Model {
                 .subscribe(new Observer<BaseListGenericResult<MeetAddressBookInfo>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        observers.onSubscribe(d);
+                        observer.onSubscribe(d);
                     }
 
                     @Override
                     public void onNext(BaseListGenericResult<MeetAddressBookInfo> baseResult) {
                         LogUtils.getResult(baseResult);
-                        observers.onNext(baseResult);
+                        observer.onNext(baseResult);
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        observers.onError(e);
+                        observer.onError(e);
                     }
 
                     @Override
                     public void onComplete() {
-                        observers.onComplete();
+                        observer.onComplete();
                     }
                 });
 

@@ -13,7 +13,7 @@ import io.reactivex.schedulers.Schedulers;
 
 public class NewsDetailsModel implements NewsDetailsContract.Model {
     @Override
-    public void addCollection(String userId, int action,String actionType,int flag, Observer<BaseGenericResult> observable) {
+    public void addCollection(String userId, int action,String actionType,int flag, Observer<BaseGenericResult> observer) {
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("userId", userId);
         jsonObject.put("actionType", actionType);
@@ -25,31 +25,31 @@ public class NewsDetailsModel implements NewsDetailsContract.Model {
                 .subscribe(new Observer<BaseGenericResult>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        observable.onSubscribe(d);
+                        observer.onSubscribe(d);
                     }
 
                     @Override
                     public void onNext(BaseGenericResult baseResult) {
                         LogUtils.getResult(baseResult);
-                        observable.onNext(baseResult);
+                        observer.onNext(baseResult);
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         LogUtils.d("--11--onError"+e.getMessage());
-                        observable.onError(e);
+                        observer.onError(e);
                     }
 
                     @Override
                     public void onComplete() {
-                        observable.onComplete();
+                        observer.onComplete();
                     }
                 });
 
     }
 
     @Override
-    public void isCollection(String userId, int action,String actionType,Observer<BaseGenericResult> observable) {
+    public void isCollection(String userId, int action,String actionType,Observer<BaseGenericResult> observer) {
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("userId", userId);
         jsonObject.put("actionType", actionType);
@@ -60,24 +60,24 @@ public class NewsDetailsModel implements NewsDetailsContract.Model {
                 .subscribe(new Observer<BaseGenericResult>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        observable.onSubscribe(d);
+                        observer.onSubscribe(d);
                     }
 
                     @Override
                     public void onNext(BaseGenericResult baseResult) {
                         LogUtils.getResult(baseResult);
-                        observable.onNext(baseResult);
+                        observer.onNext(baseResult);
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         LogUtils.d("--11--onError"+e.getMessage());
-                        observable.onError(e);
+                        observer.onError(e);
                     }
 
                     @Override
                     public void onComplete() {
-                        observable.onComplete();
+                        observer.onComplete();
                     }
                 });
 

@@ -19,11 +19,11 @@ import io.reactivex.schedulers.Schedulers;
 public class SearchModel implements SearchContract.Model {
 
     @Override
-    public void searchInfo(String keywords, int pageNo, int pageSize, Observer<BaseGenericResult<WealthInfo>> observer) {
+    public void searchInfo(String keywords, int type, int pageIndex, Observer<BaseGenericResult<WealthInfo>> observer) {
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("keyword",keywords);
-        jsonObject.put("type",pageNo);
-        jsonObject.put("page_index",pageSize);
+        jsonObject.put("type",type);
+        jsonObject.put("page_index",pageIndex);
         jsonObject.put("page_count",10);
         LogUtils.d("jsonObject"+jsonObject.toString());
         RetrofitManager.getInstance().getService().searchInfo("YOUR_TIME_KEY",jsonObject.toString())

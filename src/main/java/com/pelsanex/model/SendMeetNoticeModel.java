@@ -18,12 +18,12 @@ import io.reactivex.schedulers.Schedulers;
 public class SendMeetNoticeModel implements SendMeetNoticeContract.Model {
 
     @Override
-    public void saveMeetMsg(String userId, String content, String ishow, int type, String meeteTime, Observer<BaseGenericResult<String>> observer) {
+    public void saveMeetMsg(String userId, String content, String receiveIds, int meetId, String meeteTime, Observer<BaseGenericResult<String>> observer) {
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("user_id",userId);
         jsonObject.put("content",content);
-        jsonObject.put("receive_ids",ishow);
-        jsonObject.put("meet_id",type);
+        jsonObject.put("receive_ids",receiveIds);
+        jsonObject.put("meet_id",meetId);
         jsonObject.put("meet_time",meeteTime);
         LogUtils.d("jsonObject"+jsonObject.toString());
         RetrofitManager.getInstance().getService().saveMeetMsg("YOUR_TIME_KEY",jsonObject.toString())

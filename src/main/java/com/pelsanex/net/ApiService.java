@@ -165,5 +165,5 @@ public interface ApiService {
 
     @Multipart
     @POST("api/editUserInfo")
-    Observable<BaseGenericResult<LoginInfo>> editUserInfo(@Part MultipartBody.Part head_img, @Part("key") RequestBody token, @Part("data") RequestBody params);
+    Observable<BaseGenericResult<LoginInfo>> editUserInfo(@Part MultipartBody.Part head_img, @Part("key") RequestBody key, @Part("data") RequestBody params);
 }

@@ -32,7 +32,7 @@ public class AddressBookPresenter extends BasePresenter<AddressBookContract.View
     public void getAddressBook() {
         if (NetUtils.isNetworkAvailable(getView().getMContext())) {
             getView().showLoading("");
-            mModel.getAddressBook(BaseApplication.getUserId_2(), new Observer<BaseGenericResult<AddressBookInfo>>() {
+            mModel.getAddressBook(BaseApplication.getLoginUserId(), new Observer<BaseGenericResult<AddressBookInfo>>() {
                 @Override
                 public void onSubscribe(Disposable d) {
                     addSubscription(d);
@@ -65,7 +65,7 @@ public class AddressBookPresenter extends BasePresenter<AddressBookContract.View
     @Override
     public void collectOrUnCollect(String id, int flag) {
         if (NetUtils.isNetworkAvailable(getView().getMContext())) {
-            mModel.collectOrUnCollect(BaseApplication.getUserId_2(), id, flag, new Observer<BaseGenericResult>() {
+            mModel.collectOrUnCollect(BaseApplication.getLoginUserId(), id, flag, new Observer<BaseGenericResult>() {
                 @Override
                 public void onSubscribe(Disposable d) {
                     addSubscription(d);

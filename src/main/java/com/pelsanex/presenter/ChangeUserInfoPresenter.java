@@ -28,10 +28,10 @@ public class ChangeUserInfoPresenter extends BasePresenter<ChangeUserInfoContrac
     }
 
     @Override
-    public void changeUserHeadImg(int type, String filepath, String info) {
+    public void changeUserHeadImg(int type, String filepath, String userName) {
         if (NetUtils.isNetworkAvailable(getView().getMContext())) {
             getView().showLoading("");
-            mModel.changeUserHeadImgAndName(type, BaseApplication.getUserId_2(), filepath, info, new Observer<BaseGenericResult<LoginInfo>>() {
+            mModel.changeUserHeadImgAndName(type, BaseApplication.getLoginUserId(), filepath, userName, new Observer<BaseGenericResult<LoginInfo>>() {
                 @Override
                 public void onSubscribe(Disposable d) {
                     addSubscription(d);

@@ -27,9 +27,9 @@ public class CollectHistoryFragmentPresenter extends BasePresenter<CollectHistor
     }
 
     @Override
-    public void myCollect(int page) {
+    public void myCollect(int type) {
         if (NetUtils.isNetworkAvailable(getView().getMContext())) {
-            mModel.myCollect(page, BaseApplication.getUserId_2(), new Observer<BaseListGenericResult<WealthInfo.DataListBean>>() {
+            mModel.myCollect(type, BaseApplication.getLoginUserId(), new Observer<BaseListGenericResult<WealthInfo.DataListBean>>() {
                 @Override
                 public void onSubscribe(Disposable d) {
                     addSubscription(d);
@@ -56,8 +56,8 @@ public class CollectHistoryFragmentPresenter extends BasePresenter<CollectHistor
     }
 
     @Override
-    public void myBrowsing(int page) {
-        mModel.myBrowsing(page, BaseApplication.getUserId_2(), new Observer<BaseListGenericResult<WealthInfo.DataListBean>>() {
+    public void myBrowsing(int type) {
+        mModel.myBrowsing(type, BaseApplication.getLoginUserId(), new Observer<BaseListGenericResult<WealthInfo.DataListBean>>() {
             @Override
             public void onSubscribe(Disposable d) {
                 addSubscription(d);

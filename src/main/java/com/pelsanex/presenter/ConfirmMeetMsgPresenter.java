@@ -23,8 +23,8 @@ public class ConfirmMeetMsgPresenter extends BasePresenter<ConfirmMeetMsgContrac
     }
 
     @Override
-    public void getConfirmMsg(int id, int type) {
-        mModel.getConfirmMsg(id, type, new Observer<BaseGenericResult<ConsiderationInfo>>() {
+    public void getConfirmMsg(int meetId, int pageIndex) {
+        mModel.getConfirmMsg(meetId, pageIndex, new Observer<BaseGenericResult<ConsiderationInfo>>() {
             @Override
             public void onSubscribe(Disposable d) {
                 addSubscription(d);

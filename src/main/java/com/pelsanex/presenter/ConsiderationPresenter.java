@@ -30,7 +30,7 @@ public class ConsiderationPresenter extends BasePresenter<ConsiderationContract.
     public void getMeetDeliberation(int id, int page) {
         if (NetUtils.isNetworkAvailable(getView().getMContext())) {
             getView().showLoading("");
-            mModel.getMeetDeliberation(id, page, BaseApplication.getUserId_2(),
+            mModel.getMeetDeliberation(id, page, BaseApplication.getLoginUserId(),
                     new Observer<BaseGenericResult<ConsiderationInfo>>() {
                         @Override
                         public void onSubscribe(Disposable d) {
@@ -60,9 +60,9 @@ public class ConsiderationPresenter extends BasePresenter<ConsiderationContract.
     }
 
     @Override
-    public void saveMeetComment(int id, String info) {
+    public void saveMeetComment(int meetId, String content) {
         if (NetUtils.isNetworkAvailable(getView().getMContext())) {
-            mModel.saveMeetComment(id, info, BaseApplication.getUserId_2(), new Observer<BaseGenericResult<String>>() {
+            mModel.saveMeetComment(meetId, content, BaseApplication.getLoginUserId(), new Observer<BaseGenericResult<String>>() {
                 @Override
                 public void onSubscribe(Disposable d) {
                     addSubscription(d);

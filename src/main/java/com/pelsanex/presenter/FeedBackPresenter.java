@@ -28,7 +28,7 @@ public class FeedBackPresenter extends BasePresenter<FeedBackContract.View> impl
     public void leaveWord() {
         if (NetUtils.isNetworkAvailable(getView().getMContext())) {
             getView().showLoading("");
-            mModel.leaveWord(BaseApplication.getUserId_2(), getView().getContent(), new Observer<BaseGenericResult<String>>() {
+            mModel.leaveWord(BaseApplication.getLoginUserId(), getView().getContent(), new Observer<BaseGenericResult<String>>() {
                 @Override
                 public void onSubscribe(Disposable d) {
                     addSubscription(d);

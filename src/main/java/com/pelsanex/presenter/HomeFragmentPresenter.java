@@ -24,7 +24,7 @@ public class HomeFragmentPresenter extends BasePresenter<HomeFragmentContract.Vi
     @Override
     public void getChannel() {
 
-        mModel.getChannel(BaseApplication.getUserId_2(), new Observer<BaseGenericResult>() {
+        mModel.getChannel(BaseApplication.getLoginUserId(), new Observer<BaseGenericResult>() {
             @Override
             public void onSubscribe(Disposable d) {
              addSubscription(d);

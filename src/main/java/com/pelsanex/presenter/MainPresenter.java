@@ -22,15 +22,15 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements M
 
     @Override
     public void getUserState() {
-        mModel.receiveUserState(BaseApplication.getUserId_2(), new Observer<BaseGenericResult<String>>() {
+        mModel.receiveUserState(BaseApplication.getLoginUserId(), new Observer<BaseGenericResult<String>>() {
             @Override
             public void onSubscribe(Disposable d) {
                 addSubscription(d);
             }
 
             @Override
-            public void onNext(BaseGenericResult<String> getMotherStatusEntityBaseEntity) {
-                getView().receiveUserState(getMotherStatusEntityBaseEntity);
+            public void onNext(BaseGenericResult<String> baseEntity) {
+                getView().receiveUserState(baseEntity);
             }
 
             @Override
@@ -50,7 +50,7 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements M
             getView().receiveMeetStateError();
             return;
         }
-        mModel.getMeetState(BaseApplication.getUserId_2(), new Observer<BaseGenericResult<MainStateInfo>>() {
+        mModel.getMeetState(BaseApplication.getLoginUserId(), new Observer<BaseGenericResult<MainStateInfo>>() {
             @Override
             public void onSubscribe(Disposable d) {
                 addSubscription(d);

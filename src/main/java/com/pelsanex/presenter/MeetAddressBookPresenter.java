@@ -20,13 +20,13 @@ public class MeetAddressBookPresenter extends BasePresenter<MeetAddressBookContr
     }
 
     @Override
-    public void receiveMeetUserList(int type) {
+    public void receiveMeetUserList(int meetId) {
         if (!NetUtils.isNetworkAvailable(getView().getMContext())) {
             getView().receiveError();
             return;
         }
         getView().showLoading("");
-        mModel.getMeetUserList(BaseApplication.getUserId_2(), type, new Observer<BaseListGenericResult<MeetAddressBookInfo>>() {
+        mModel.getMeetUserList(BaseApplication.getLoginUserId(), meetId, new Observer<BaseListGenericResult<MeetAddressBookInfo>>() {
             @Override
             public void onSubscribe(Disposable d) {
                 addSubscription(d);

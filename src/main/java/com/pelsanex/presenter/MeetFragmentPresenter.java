@@ -19,8 +19,8 @@ public class MeetFragmentPresenter extends BasePresenter<MeetFragmentContract.Vi
     }
 
     @Override
-    public void getMeetData(int type) {
-        mModel.getMeetData(BaseApplication.getUserId_2(), type, new Observer<BaseGenericResult<MeetInfo>>() {
+    public void getMeetData(int clientChannelId) {
+        mModel.getMeetData(BaseApplication.getLoginUserId(), clientChannelId, new Observer<BaseGenericResult<MeetInfo>>() {
             @Override
             public void onSubscribe(Disposable d) {
                 addSubscription(d);

@@ -20,8 +20,8 @@ public class NewsDetailsPresenter extends BasePresenter<NewsDetailsContract.View
     }
 
     @Override
-    public void isCollection(String userId, int state, String infoId) {
-        mModel.isCollection(userId, state, infoId, new Observer<BaseGenericResult>() {
+    public void isCollection(String userId, int action, String actionType) {
+        mModel.isCollection(userId, action, actionType, new Observer<BaseGenericResult>() {
             @Override
             public void onSubscribe(Disposable disposable) {
                 addSubscription(disposable);
@@ -45,8 +45,8 @@ public class NewsDetailsPresenter extends BasePresenter<NewsDetailsContract.View
     }
 
     @Override
-    public void addCollection(String userId, int state, String infoId, int collection) {
-        mModel.addCollection(userId, state, infoId, collection, new Observer<BaseGenericResult>() {
+    public void addCollection(String userId, int action, String actionType, int collection) {
+        mModel.addCollection(userId, action, actionType, collection, new Observer<BaseGenericResult>() {
             @Override
             public void onSubscribe(Disposable disposable) {
                 addSubscription(disposable);

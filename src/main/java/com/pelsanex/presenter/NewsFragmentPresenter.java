@@ -22,8 +22,8 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentContract.Vi
      * 获取理财资讯第一个列表
      */
     @Override
-    public void getNewsData(int pageIndex, int pageSize) {
-        mModel.getNewsData(pageIndex, pageSize, new Observer<BaseGenericResult<WealthInfo>>() {
+    public void getNewsData(int channelId, int pageIndex) {
+        mModel.getNewsData(channelId, pageIndex, new Observer<BaseGenericResult<WealthInfo>>() {
             @Override
             public void onSubscribe(Disposable d) {
                 addSubscription(d);
@@ -49,8 +49,8 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentContract.Vi
      * 获取项目列表
      */
     @Override
-    public void getPlansNewsData(int type, int pageIndex, int pageSize) {
-        mModel.getPlansNewsData(type, pageIndex, pageSize, new Observer<BaseListGenericResult<WealthInfo.DataListBean>>() {
+    public void getPlansNewsData(int channelId, int childId, int pageIndex) {
+        mModel.getPlansNewsData(channelId, childId, pageIndex, new Observer<BaseListGenericResult<WealthInfo.DataListBean>>() {
 
             @Override
             public void onSubscribe(Disposable d) {

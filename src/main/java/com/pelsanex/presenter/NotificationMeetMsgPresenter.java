@@ -23,12 +23,12 @@ public class NotificationMeetMsgPresenter extends BasePresenter<NotificationMeet
     }
 
     @Override
-    public void meetMsgList(int pageIndex, int pageSize) {
+    public void meetMsgList(int meetId, int pageIndex) {
         if (!NetUtils.isNetworkAvailable(getView().getMContext())) {
             getView().showToast(getView().getMContext().getResources().getString(R.string.net_error));
             return;
         }
-        mModel.meetMsgList(BaseApplication.getUserId_2(), pageIndex, pageSize, new Observer<BaseListGenericResult<MyMeetMsgInfo>>() {
+        mModel.meetMsgList(BaseApplication.getLoginUserId(), meetId, pageIndex, new Observer<BaseListGenericResult<MyMeetMsgInfo>>() {
             @Override
             public void onSubscribe(Disposable d) {
                 addSubscription(d);
@@ -51,12 +51,12 @@ public class NotificationMeetMsgPresenter extends BasePresenter<NotificationMeet
     }
 
     @Override
-    public void editMessageState(int id, int type, String meetId) {
+    public void editMessageState(int messageId, int meetId, String commentContent) {
         if (!NetUtils.isNetworkAvailable(getView().getMContext())) {
             getView().showToast(getView().getMContext().getResources().getString(R.string.net_error));
             return;
         }
-        mModel.editMessageState(id, type, BaseApplication.getUserId_2(), meetId, new Observer<BaseGenericResult<String>>() {
+        mModel.editMessageState(messageId, meetId, BaseApplication.getLoginUserId(), commentContent, new Observer<BaseGenericResult<String>>() {
             @Override
             public void onSubscribe(Disposable d) {
                 addSubscription(d);

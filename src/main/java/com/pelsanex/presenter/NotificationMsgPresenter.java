@@ -29,7 +29,7 @@ public class NotificationMsgPresenter extends BasePresenter<NotificationMsgContr
             return;
         }
         getView().showLoading("");
-        mModel.myMessage(BaseApplication.getUserId_2(), new Observer<BaseListGenericResult<MsgInfo>>() {
+        mModel.myMessage(BaseApplication.getLoginUserId(), new Observer<BaseListGenericResult<MsgInfo>>() {
             @Override
             public void onSubscribe(Disposable d) {
                 addSubscription(d);
@@ -60,7 +60,7 @@ public class NotificationMsgPresenter extends BasePresenter<NotificationMsgContr
             return;
         }
         getView().showLoading("");
-        mModel.editMessageState(id, BaseApplication.getUserId_2(), new Observer<BaseGenericResult<String>>() {
+        mModel.editMessageState(id, BaseApplication.getLoginUserId(), new Observer<BaseGenericResult<String>>() {
             @Override
             public void onSubscribe(Disposable d) {
                 addSubscription(d);

@@ -20,13 +20,13 @@ public class PreviousMeetingsPresenter extends BasePresenter<PreviousMeetingsCon
     }
 
     @Override
-    public void getMeetList(int page, int pageSize, int type) {
+    public void getMeetList(int clientChannelId, int meetId, int pageIndex) {
         if (!NetUtils.isNetworkAvailable(getView().getMContext())) {
             getView().receiveError();
             return;
         }
         getView().showLoading("");
-        mModel.getMeetList(page, pageSize, BaseApplication.getUserId_2(), type, new Observer<BaseListGenericResult<PreviousMeetingsInfo>>() {
+        mModel.getMeetList(clientChannelId, meetId, BaseApplication.getLoginUserId(), pageIndex, new Observer<BaseListGenericResult<PreviousMeetingsInfo>>() {
             @Override
             public void onSubscribe(Disposable d) {
                 addSubscription(d);

@@ -24,15 +24,15 @@ public class ReceiveMeetNoticePresenter extends BasePresenter<ReceiveMeetNoticeC
     /**
      * 查询会议消息的接收情况
      *
-     * @param newsId 新闻id
+     * @param meetId 会议id
      */
     @Override
-    public void meetMsgSituation(int newsId) {
+    public void meetMsgSituation(int meetId) {
         if (!NetUtils.isNetworkAvailable(getView().getMContext())) {
             getView().showToast(getView().getMContext().getResources().getString(R.string.net_error));
         } else {
             getView().showLoading("");
-            mModel.meetMsgSituation(newsId, new Observer<BaseGenericResult<ReceiveMeetNoticeInfo>>() {
+            mModel.meetMsgSituation(meetId, new Observer<BaseGenericResult<ReceiveMeetNoticeInfo>>() {
                 @Override
                 public void onSubscribe(Disposable d) {
                     addSubscription(d);
@@ -62,11 +62,11 @@ public class ReceiveMeetNoticePresenter extends BasePresenter<ReceiveMeetNoticeC
      * 发送会议消息
      *
      * @param receiverIds 接收者Ids
-     * @param newsNumber  新闻编号
-     * @param newsId      新闻Id
+     * @param meetId      会议id
+     * @param messageId   消息id
      */
     @Override
-    public void sendMeetMsg(String receiverIds, int newsNumber, int newsId) {
+    public void sendMeetMsg(String receiverIds, int meetId, int messageId) {
         if (!NetUtils.isNetworkAvailable(getView().getMContext())) {
             getView().showToast(getView().getMContext().getResources().getString(R.string.net_error));
         } else {
@@ -74,7 +74,7 @@ public class ReceiveMeetNoticePresenter extends BasePresenter<ReceiveMeetNoticeC
                 getView().showToast("请选择接受者");
 
             } else {
-                mModel.sendMeetMsg(receiverIds, newsNumber, newsId, new Observer<BaseGenericResult<String>>() {
+                mModel.sendMeetMsg(receiverIds, meetId, messageId, new Observer<BaseGenericResult<String>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         addSubscription(d);

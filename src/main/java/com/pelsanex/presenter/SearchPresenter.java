@@ -21,7 +21,7 @@ public class SearchPresenter extends BasePresenter<SearchContract.View> implemen
     }
 
     @Override
-    public void searchInfo(String keywords, int pageNo, int pageSize) {
+    public void searchInfo(String keywords, int type, int pageIndex) {
         if (!NetUtils.isNetworkAvailable(getView().getMContext())) {
             getView().showToast(getView().getMContext().getResources().getString(R.string.net_error));
         } else {
@@ -29,7 +29,7 @@ public class SearchPresenter extends BasePresenter<SearchContract.View> implemen
                 getView().showToast("请输入关键字");
             } else {
                 getView().showLoading("");
-                mModel.searchInfo(keywords, pageNo, pageSize, new Observer<BaseGenericResult<WealthInfo>>() {
+                mModel.searchInfo(keywords, type, pageIndex, new Observer<BaseGenericResult<WealthInfo>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         addSubscription(d);

@@ -20,12 +20,12 @@ public class SendMeetNoticePresenter extends BasePresenter<SendMeetNoticeContrac
     }
 
     @Override
-    public void saveMeetMsg(String ishow, int type, String meeteTime) {
+    public void saveMeetMsg(String receiveIds, int meetId, String meeteTime) {
         if (!NetUtils.isNetworkAvailable(getView().getMContext())) {
             getView().showToast(getView().getMContext().getResources().getString(R.string.net_error));
         } else {
             getView().showLoading("");
-            mModel.saveMeetMsg(BaseApplication.getUserId_2(), getView().getContent(), ishow, type, meeteTime, new Observer<BaseGenericResult<String>>() {
+            mModel.saveMeetMsg(BaseApplication.getLoginUserId(), getView().getContent(), receiveIds, meetId, meeteTime, new Observer<BaseGenericResult<String>>() {
                 @Override
                 public void onSubscribe(Disposable d) {
                     addSubscription(d);

@@ -22,7 +22,7 @@ public class SettingPresenter extends BasePresenter<SettingContract.View> implem
     public void logout() {
         getView().showLoading("");
         String token = SPUtils.getInstance().getString("token");
-        mModel.logout(BaseApplication.getUserId_2(), token, new Observer<BaseGenericResult<String>>() {
+        mModel.logout(BaseApplication.getLoginUserId(), token, new Observer<BaseGenericResult<String>>() {
             @Override
             public void onSubscribe(Disposable d) {
                 addSubscription(d);

@@ -66,9 +66,9 @@ public class NewsJumpUtil {
      *
      * @param context
      */
-    public static void jumpExternalLink(Context context, int id, String title, String name, int num) {
+    public static void jumpExternalLink(Context context, int newsType, String title, String url, int newsId) {
         Intent intent = new Intent(context, NewsDetailsActivity.class);
-        intent.putExtra("url", name).putExtra("title", title).putExtra("id", num);
+        intent.putExtra("url", url).putExtra("title", title).putExtra("id", newsId);
         context.startActivity(intent);
     }
 }

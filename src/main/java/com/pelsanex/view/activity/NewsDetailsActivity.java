@@ -59,8 +59,8 @@ public class NewsDetailsActivity extends BaseMvpActivity<NewsDetailsContract.Vie
         titleTxt.setText(title == null ? "" : title);
         id = intent.getIntExtra("id", 0);
         // NewsJumpUtil 传 String，SplashActivity 传 int
-        Object t = intent.getExtras() == null ? null : intent.getExtras().get("type");
-        type = t == null ? null : String.valueOf(t);
+        Object typeExtra = intent.getExtras() == null ? null : intent.getExtras().get("type");
+        type = typeExtra == null ? null : String.valueOf(typeExtra);
         if (type == null) {
             // 外链没有收藏
             imgCollect.setVisibility(View.GONE);
@@ -68,7 +68,7 @@ public class NewsDetailsActivity extends BaseMvpActivity<NewsDetailsContract.Vie
             showCollect();
             if (BaseApplication.isLogin()) {
                 // 服务端在此记录浏览历史
-                mPresenter.isCollection(BaseApplication.getUserId_2(), id, type);
+                mPresenter.isCollection(BaseApplication.getLoginUserId(), id, type);
             }
         }
         String url = intent.getStringExtra("url");
@@ -90,7 +90,7 @@ public class NewsDetailsActivity extends BaseMvpActivity<NewsDetailsContract.Vie
                 break;
             case R.id.img_collect:
                 if (BaseApplication.isLogin()) {
-                    mPresenter.addCollection(BaseApplication.getUserId_2(), id, type, isCollect ? 0 : 1);
+                    mPresenter.addCollection(BaseApplication.getLoginUserId(), id, type, isCollect ? 0 : 1);
                 } else {
                     startActivityForResult(new Intent(this, LoginActivity.class), LOGIN);
                 }
@@ -102,7 +102,7 @@ public class NewsDetailsActivity extends BaseMvpActivity<NewsDetailsContract.Vie
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == LOGIN && resultCode == RESULT_OK) {
-            mPresenter.isCollection(BaseApplication.getUserId_2(), id, type);
+            mPresenter.isCollection(BaseApplication.getLoginUserId(), id, type);
         }
     }
 
@@ -111,17 +111,17 @@ public class NewsDetailsActivity extends BaseMvpActivity<NewsDetailsContract.Vie
     }
 
     @Override
-    public void isCollection(BaseGenericResult r) {
-        if (r.getState() == 1) {
-            String data = String.valueOf(r.getData());
+    public void isCollection(BaseGenericResult result) {
+        if (result.getState() == 1) {
+            String data = String.valueOf(result.getData());
             isCollect = data.equals("1") || data.equals("1.0");
             showCollect();
         }
     }
 
     @Override
-    public void addCollection(BaseGenericResult r) {
-        if (r.getState() == 1) {
+    public void addCollection(BaseGenericResult result) {
+        if (result.getState() == 1) {
             isCollect = !isCollect;
             showCollect();
             showToast(isCollect ? "收藏成功" : "已取消收藏");
