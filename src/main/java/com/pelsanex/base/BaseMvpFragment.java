@@ -6,7 +6,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.FrameLayout;
 
 import butterknife.ButterKnife;
@@ -194,7 +193,7 @@ public abstract class BaseMvpFragment<V, T extends BasePresenter<V>> extends Laz
                 mNoResponseView4.setVisibility(View.GONE);
                 mContentView.setVisibility(View.GONE);
                 if (listener != null)
-                    ((Button) mNoIntentView.findViewById(R.id.btn_err_reload)).setOnClickListener(listener);
+                    mNoIntentView.findViewById(R.id.btn_err_reload).setOnClickListener(listener);
                 break;
             case 3:
                 mZeroDataView.setVisibility(View.GONE);
@@ -216,7 +215,7 @@ public abstract class BaseMvpFragment<V, T extends BasePresenter<V>> extends Laz
                 mNoResponseView4.setVisibility(View.GONE);
                 mContentView.setVisibility(View.GONE);
                 if (listener != null)
-                    ((Button) mNoIntentView2.findViewById(R.id.btn_err_reload)).setOnClickListener(listener);
+                    mNoIntentView2.findViewById(R.id.btn_err_reload).setOnClickListener(listener);
                 break;
             case 5:
                 mZeroDataView.setVisibility(View.GONE);

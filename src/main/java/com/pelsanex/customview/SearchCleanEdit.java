@@ -29,8 +29,8 @@ public class SearchCleanEdit extends RelativeLayout {
 
     private void initView(Context context) {
         LayoutInflater.from(context).inflate(R.layout.item_cleanedit, this);
-        searchEdit = (EditText) findViewById(R.id.search_edit);
-        cleanEditImg = (ImageView) findViewById(R.id.clean_edit_img);
+        searchEdit = findViewById(R.id.search_edit);
+        cleanEditImg = findViewById(R.id.clean_edit_img);
         cleanEditImg.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -32,27 +32,27 @@ public class WhtArrowRowView extends FrameLayout {
     }
 
     private void initView(AttributeSet attrs) {
-        TypedArray localTypedArray = context.getTheme()
+        TypedArray typedArray = context.getTheme()
                 .obtainStyledAttributes(attrs, R.styleable.WhtArrowRowView, 0, 0);
 
-        String leftTitleStr = localTypedArray.getString(4);               //左侧文字
-        int leftTitleColor = localTypedArray.getColor(2, ContextCompat.getColor(context,R.color.txt_color3));   //左侧文字颜色
-        int left_title_size = localTypedArray.getInteger(3, 16);            //左侧文字大小
-        String rightTextStr = localTypedArray.getString(7);              //右侧文字
-        int rightTextColor = localTypedArray.getColor(5, ContextCompat.getColor(context,R.color.txt_color6));  //右侧文字颜色
-        int right_text_size = localTypedArray.getInteger(6, 14);         //右侧文字大小
+        String leftTitleStr = typedArray.getString(R.styleable.WhtArrowRowView_left_title_text);               //左侧文字
+        int leftTitleColor = typedArray.getColor(R.styleable.WhtArrowRowView_left_title_color, ContextCompat.getColor(context,R.color.txt_color3));   //左侧文字颜色
+        int left_title_size = typedArray.getInteger(R.styleable.WhtArrowRowView_left_title_size, 16);            //左侧文字大小
+        String rightTextStr = typedArray.getString(R.styleable.WhtArrowRowView_right_text_value);              //右侧文字
+        int rightTextColor = typedArray.getColor(R.styleable.WhtArrowRowView_right_text_color, ContextCompat.getColor(context,R.color.txt_color6));  //右侧文字颜色
+        int right_text_size = typedArray.getInteger(R.styleable.WhtArrowRowView_right_text_size, 14);         //右侧文字大小
 
-        Drawable left_img_background = localTypedArray.getDrawable(1);              //左侧ICON
-        arrowVisibility = localTypedArray.getBoolean(0, true);
-        localTypedArray.recycle();
+        Drawable left_img_background = typedArray.getDrawable(R.styleable.WhtArrowRowView_left_img_background);              //左侧ICON
+        arrowVisibility = typedArray.getBoolean(R.styleable.WhtArrowRowView_arrow_visibility, true);
+        typedArray.recycle();
 
         LayoutInflater layoutInflater = LayoutInflater.from(context);
         View view = layoutInflater.inflate(R.layout.custormview_arrow_row, this);
 
-        leftTitleValue = (TextView) view.findViewById(R.id.title_txtv);
-        rightTextValue = (TextView) view.findViewById(R.id.sub_title_txtv);
-        leftImg = (ImageView) view.findViewById(R.id.image_imgv);
-        arrowImg = (ImageView) view.findViewById(R.id.arrow_imgv);
+        leftTitleValue = view.findViewById(R.id.title_txtv);
+        rightTextValue = view.findViewById(R.id.sub_title_txtv);
+        leftImg = view.findViewById(R.id.image_imgv);
+        arrowImg = view.findViewById(R.id.arrow_imgv);
 
         //设置图标文字边距
         RelativeLayout.LayoutParams params_text = new RelativeLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT

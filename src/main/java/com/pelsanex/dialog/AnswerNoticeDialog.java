@@ -36,9 +36,9 @@ public class AnswerNoticeDialog extends Dialog implements View.OnClickListener {
     }
 
     private void initView(final Context context) {
-        editText = (EditText) findViewById(R.id.content_msg_edit);
-        confirm_btn = (Button) findViewById(R.id.confirm_btn);
-        cancelImg = (ImageView)findViewById(R.id.cancel);
+        editText = findViewById(R.id.content_msg_edit);
+        confirm_btn = findViewById(R.id.confirm_btn);
+        cancelImg = findViewById(R.id.cancel);
         cancelImg.setOnClickListener(this);
         confirm_btn.setOnClickListener(this);
         //点击对话框外部可取消

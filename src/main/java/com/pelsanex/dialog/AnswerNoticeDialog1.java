@@ -28,9 +28,9 @@ public class AnswerNoticeDialog1 extends DialogFragment implements View.OnClickL
     @Override
     public View onCreateView(LayoutInflater inflater , ViewGroup container , Bundle savedInstanceState){
         View view =  inflater.inflate(R.layout.dialog_answer_notice,container);
-        ImageView cancelImg = (ImageView)view.findViewById(R.id.cancel);
-        editText = (EditText)view.findViewById(R.id.content_msg_edit);
-        Button confirmBtn = (Button)view.findViewById(R.id.confirm_btn);
+        ImageView cancelImg = view.findViewById(R.id.cancel);
+        editText = view.findViewById(R.id.content_msg_edit);
+        Button confirmBtn = view.findViewById(R.id.confirm_btn);
 
         cancelImg.setOnClickListener(this);
         confirmBtn.setOnClickListener(this);
@@ -70,8 +70,7 @@ public class AnswerNoticeDialog1 extends DialogFragment implements View.OnClickL
     private int getContextRect(Activity context) {
         Rect rect = new Rect();
         context.getWindow().getDecorView().getWindowVisibleDisplayFrame(rect);
-        int dialogHeight = rect.height();
-        return dialogHeight;
+        return rect.height();
     }
 
 

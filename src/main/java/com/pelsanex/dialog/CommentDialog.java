@@ -34,8 +34,8 @@ public class CommentDialog extends Dialog {
     }
 
     private void initView(final Context context, String content) {
-        editText = (EditText) findViewById(R.id.et_comment);
-        tv_send = (TextView) findViewById(R.id.tv_send);
+        editText = findViewById(R.id.et_comment);
+        tv_send = findViewById(R.id.tv_send);
         editText.requestFocus();
         editText.setFocusable(true);
         editText.setText(content);

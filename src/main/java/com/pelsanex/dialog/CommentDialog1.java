@@ -27,8 +27,8 @@ public class CommentDialog1 extends DialogFragment implements View.OnClickListen
     @Override
     public View onCreateView(LayoutInflater inflater , ViewGroup container , Bundle savedInstanceState){
         View view =  inflater.inflate(R.layout.dialog_comment,container);
-        editText = (EditText)view.findViewById(R.id.et_comment);
-        TextView tv_send = (TextView)view.findViewById(R.id.tv_send);
+        editText = view.findViewById(R.id.et_comment);
+        TextView tv_send = view.findViewById(R.id.tv_send);
         tv_send.setOnClickListener(this);
         return view;
     }
@@ -65,8 +65,7 @@ public class CommentDialog1 extends DialogFragment implements View.OnClickListen
     private int getContextRect(Activity context) {
         Rect rect = new Rect();
         context.getWindow().getDecorView().getWindowVisibleDisplayFrame(rect);
-        int dialogHeight = rect.height();
-        return dialogHeight;
+        return rect.height();
     }
 
 

@@ -41,9 +41,9 @@ public class LoginDialog extends DialogFragment implements View.OnClickListener 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_login, container);
-        Button loginBtn = (Button) view.findViewById(R.id.login_btn);
-        Button noLoginBtn = (Button) view.findViewById(R.id.no_login_btn);
-        ImageView imgCancel = (ImageView) view.findViewById(R.id.img_cancel);
+        Button loginBtn = view.findViewById(R.id.login_btn);
+        Button noLoginBtn = view.findViewById(R.id.no_login_btn);
+        ImageView imgCancel = view.findViewById(R.id.img_cancel);
 
         Bundle bundle = getArguments();
         open_index = bundle.getInt("open_index",0);
@@ -95,8 +95,7 @@ public class LoginDialog extends DialogFragment implements View.OnClickListener 
     private int getContextRect(Activity context) {
         Rect rect = new Rect();
         context.getWindow().getDecorView().getWindowVisibleDisplayFrame(rect);
-        int dialogHeight = rect.height();
-        return dialogHeight;
+        return rect.height();
     }
 
     @Override

@@ -320,9 +320,7 @@ public class CommonUtils {
     public static String signUtils(String data) {
 
         ApiConstants.TimeStr = System.currentTimeMillis() / 1000 + "";
-        String pws = md5("data=" + data + "&timestr=" +  ApiConstants.TimeStr + "&key=" + ApiConstants.KEY);
-
-        return pws;
+        return md5("data=" + data + "&timestr=" +  ApiConstants.TimeStr + "&key=" + ApiConstants.KEY);
     }
 
     /**
@@ -337,8 +335,7 @@ public class CommonUtils {
             Resources resources = context.getResources();
             int resourceId = resources.getIdentifier("navigation_bar_height", "dimen", "android");
             //获取NavigationBar的高度
-            int height = resources.getDimensionPixelSize(resourceId);
-            return height;
+            return resources.getDimensionPixelSize(resourceId);
         }
         return 0;
     }
@@ -374,13 +371,13 @@ public class CommonUtils {
         AssetManager manager = context.getAssets();
         BufferedInputStream bis = null;
         try {
-            InputStream localCookies = manager.open(fileName);
-            if (null != localCookies) {
+            InputStream inputStream = manager.open(fileName);
+            if (null != inputStream) {
                 try {
-                    bis = new BufferedInputStream(localCookies);
-                    byte[] localBytes = new byte[bis.available()];
-                    bis.read(localBytes);
-                    return localBytes;
+                    bis = new BufferedInputStream(inputStream);
+                    byte[] bytes = new byte[bis.available()];
+                    bis.read(bytes);
+                    return bytes;
                 } catch (IOException e) {
                     return null;
                 } finally {
@@ -469,9 +466,8 @@ public class CommonUtils {
     /**
      * 通用方法，将对象转换为指定类型的列表
      */
-    public static <T> List<T> getListData(Object dataJson, Class<T> class1) {
-        List<T> delateList = JSON.parseArray(JSONObject.toJSONString(dataJson), class1);
-        return delateList;
+    public static <T> List<T> getListData(Object dataJson, Class<T> clazz) {
+        return JSON.parseArray(JSONObject.toJSONString(dataJson), clazz);
     }
 
 

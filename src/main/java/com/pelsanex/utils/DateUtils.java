@@ -114,9 +114,7 @@ public class DateUtils {
      */
     public static Date stringToDate(String time, String pattern) throws ParseException {
         SimpleDateFormat dateFormat = new SimpleDateFormat(pattern);
-        Date myDate = null;
-        myDate = dateFormat.parse(time);
-        return myDate;
+        return dateFormat.parse(time);
     }
 
     /**
@@ -212,10 +210,8 @@ public class DateUtils {
         SimpleDateFormat ft = new SimpleDateFormat(f);
         try {
             Date d = ft.parse(timestamp);
-            SimpleDateFormat ftbirthdate = new SimpleDateFormat("yyyy-MM-dd");
-            String date = ftbirthdate.format(d);
-
-            return date;
+            SimpleDateFormat outFormat = new SimpleDateFormat("yyyy-MM-dd");
+            return outFormat.format(d);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -226,10 +222,8 @@ public class DateUtils {
         SimpleDateFormat ft = new SimpleDateFormat(f);
         try {
             Date d = ft.parse(timestamp);
-            SimpleDateFormat ftbirthdate = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-            String date = ftbirthdate.format(d);
-
-            return date;
+            SimpleDateFormat outFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
+            return outFormat.format(d);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -245,8 +239,7 @@ public class DateUtils {
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
         String dateString = formatter.format(currentTime);
         ParsePosition pos = new ParsePosition(0);
-        Date currentTime_2 = formatter.parse(dateString, pos);
-        return currentTime_2;
+        return formatter.parse(dateString, pos);
     }
 
     /**
@@ -256,8 +249,7 @@ public class DateUtils {
         Date currentTime = new Date();
         SimpleDateFormat formatter =
                 new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        String dateString = formatter.format(currentTime);
-        return dateString;
+        return formatter.format(currentTime);
     }
 
     private static long toSeconds(long date) {

@@ -18,7 +18,7 @@ public class GlideViewLoader extends CustomViewLoader {
 
         if (!CommonUtils.isEmpty(((WealthInfo.BannerBean) path).getCreateTime())) {
             try {
-                TextView timeTv = (TextView) customView.findViewById(R.id.tv_time);
+                TextView timeTv = customView.findViewById(R.id.tv_time);
                 timeTv.setText(DateUtils.formatNewsTime(((WealthInfo.BannerBean) path).getCreateTime()));
                 timeTv.setVisibility(View.VISIBLE);
                 customView.findViewById(R.id.img_time).setVisibility(View.VISIBLE);
@@ -31,14 +31,14 @@ public class GlideViewLoader extends CustomViewLoader {
         }
 
         if (!CommonUtils.isEmpty(((WealthInfo.BannerBean) path).getCommunityName())) {
-            TextView items = (TextView) customView.findViewById(R.id.tv_news_source);
-            items.setText(((WealthInfo.BannerBean) path).getCommunityName());
-            items.setVisibility(View.VISIBLE);
+            TextView sourceTv = customView.findViewById(R.id.tv_news_source);
+            sourceTv.setText(((WealthInfo.BannerBean) path).getCommunityName());
+            sourceTv.setVisibility(View.VISIBLE);
         } else {
             customView.findViewById(R.id.tv_news_source).setVisibility(View.GONE);
         }
 
-        TextView tvTag = (TextView) customView.findViewById(R.id.tv_news_lable);
+        TextView tvTag = customView.findViewById(R.id.tv_news_lable);
         if (!CommonUtils.isEmpty(((WealthInfo.BannerBean) path).getNewsTop())) {
             tvTag.setVisibility(View.VISIBLE);
             if (CommonUtils.isEmpty(((WealthInfo.BannerBean) path).getLabelColour())) {
@@ -50,7 +50,7 @@ public class GlideViewLoader extends CustomViewLoader {
             tvTag.setVisibility(View.GONE);
         }
 
-        ImageView bannerImage = (ImageView) customView.findViewById(R.id.bannerImage);
+        ImageView bannerImage = customView.findViewById(R.id.bannerImage);
         // 图片宽高比 19:10
         int height = (CommonUtils.getScreenWidth(context) - CommonUtils.dip2px(context, 20))/19*10;
         LogUtils.d("height==" + height);

@@ -80,7 +80,7 @@ public class AddressBookActivity extends BaseMvpActivity<AddressBookContract.Vie
         // 头部：常用联系人（AddressBookAdapter 的字母分组按有一个头部计算位置）
         View headView = LayoutInflater.from(getMContext()).inflate(R.layout.activity_address_book_head, recycleAddressBook, false);
         collectLl = headView.findViewById(R.id.collect_ll);
-        RecyclerView collectRecycle = (RecyclerView) headView.findViewById(R.id.collect_recycle);
+        RecyclerView collectRecycle = headView.findViewById(R.id.collect_recycle);
         collectRecycle.setLayoutManager(new LinearLayoutManager(getMContext()));
         collectAddressBookAdapter = new CollectAddressBookAdapter();
         collectRecycle.setAdapter(collectAddressBookAdapter);

@@ -117,7 +117,7 @@ public class ConsiderationActivity extends BaseMvpActivity<ConsiderationContract
     private void initRecyclerViewHeadView(List<ConsiderationInfo.DataListBean> dataListBeans) {
 
         View headView = LayoutInflater.from(getMContext()).inflate(R.layout.head_consideration, null);
-        RecyclerView headRecycle = (RecyclerView) headView.findViewById(R.id.head_recycle);
+        RecyclerView headRecycle = headView.findViewById(R.id.head_recycle);
         if (showComment == 0) {
             headView.findViewById(R.id.line_m).setVisibility(View.GONE);
             headView.findViewById(R.id.line_left).setVisibility(View.GONE);
@@ -306,7 +306,7 @@ public class ConsiderationActivity extends BaseMvpActivity<ConsiderationContract
     public boolean onKeyDown(int keyCode, KeyEvent event) {
 
         LogUtils.d("commentDialog===" + keyCode + "=====" + event.getKeyCode());
-        if (event.getKeyCode() == 2 && commentDialog != null) { //弹出后,再按--->隐藏
+        if (event.getKeyCode() == KeyEvent.KEYCODE_SOFT_RIGHT && commentDialog != null) { //弹出后,再按--->隐藏
             LogUtils.d("commentDialog===" + commentDialog.isShowing());
             if (commentDialog.isShowing()) {
                 commentDialog.dismiss();

@@ -31,6 +31,7 @@ import com.pelsanex.view.fragment.InformationFragment;
 import com.pelsanex.view.fragment.MineFragment;
 import com.pelsanex.view.fragment.MoreFragment;
 import com.pelsanex.view.fragment.PlanFragment;
+import com.pelsanex.view.fragment.home.MeetFragment;
 import com.pelsanex.view.info.BaseGenericResult;
 import com.pelsanex.view.info.MainStateInfo;
 import com.pelsanex.view.info.UserManager;
@@ -179,10 +180,10 @@ public class MainActivity extends BaseMvpActivity<MainContract.View, MainPresent
     public void receiveMeetState(BaseGenericResult<MainStateInfo> result) {
         LogUtils.getResult(result);
         MainStateInfo mainStateInfo = result.getData();
-        List meetNotice = mainStateInfo.getChannelNotice();
-        List meetNotice1 = mainStateInfo.getMeetNotice();
-        LogUtils.d("meetTabview====" + meetNotice1.size() + "===" + meetNotice.size());
-        if (meetNotice1.size() > 0 || meetNotice.size() > 0) {
+        List channelNotice = mainStateInfo.getChannelNotice();
+        List meetNotice = mainStateInfo.getMeetNotice();
+        LogUtils.d("meetTabview====" + meetNotice.size() + "===" + channelNotice.size());
+        if (meetNotice.size() > 0 || channelNotice.size() > 0) {
             meetTabview.showPoint();
         } else {
             meetTabview.removeShow();
@@ -250,9 +251,9 @@ public class MainActivity extends BaseMvpActivity<MainContract.View, MainPresent
                 alphaIndicator.setTabCurrenItem(1);
                 meetTabview.removeShow();
                 myTabview.removeShow();
-            } else if (requestCode == 10002) {
+            } else if (requestCode == MeetFragment.NOTIFICE) {
                 mPresenter.getMeetState();
-            } else if (requestCode == 10001) {
+            } else if (requestCode == MeetFragment.PREVIOUS) {
                 mPresenter.getMeetState();
             }
         }

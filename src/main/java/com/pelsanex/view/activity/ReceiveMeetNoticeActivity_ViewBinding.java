@@ -18,11 +18,11 @@ import com.pelsanex.customview.WhtArrowRowView;
 public class ReceiveMeetNoticeActivity_ViewBinding implements Unbinder {
   private ReceiveMeetNoticeActivity target;
 
-  private View view2131230897;
+  private View imgBackView;
 
-  private View view2131231116;
+  private View sendBtnView;
 
-  private View view2131230819;
+  private View confirmWrView;
 
   public ReceiveMeetNoticeActivity_ViewBinding(ReceiveMeetNoticeActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -35,7 +35,7 @@ public class ReceiveMeetNoticeActivity_ViewBinding implements Unbinder {
     target.headcl = Utils.findRequiredViewAsType(source, R.id.headcl, "field 'headcl'", ConstraintLayout.class);
     view = Utils.findRequiredView(source, R.id.img_back, "field 'imgBack' and method 'onViewClicked'");
     target.imgBack = Utils.castView(view, R.id.img_back, "field 'imgBack'", ImageView.class);
-    view2131230897 = view;
+    imgBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -50,7 +50,7 @@ public class ReceiveMeetNoticeActivity_ViewBinding implements Unbinder {
     target.noresponseRecycle = Utils.findRequiredViewAsType(source, R.id.noresponse_recycle, "field 'noresponseRecycle'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.send_btn, "field 'sendBtn' and method 'onViewClicked'");
     target.sendBtn = Utils.castView(view, R.id.send_btn, "field 'sendBtn'", Button.class);
-    view2131231116 = view;
+    sendBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -59,7 +59,7 @@ public class ReceiveMeetNoticeActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.confirm_wr, "field 'confirmWr' and method 'onViewClicked'");
     target.confirmWr = Utils.castView(view, R.id.confirm_wr, "field 'confirmWr'", WhtArrowRowView.class);
-    view2131230819 = view;
+    confirmWrView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -85,11 +85,11 @@ public class ReceiveMeetNoticeActivity_ViewBinding implements Unbinder {
     target.sendBtn = null;
     target.confirmWr = null;
 
-    view2131230897.setOnClickListener(null);
-    view2131230897 = null;
-    view2131231116.setOnClickListener(null);
-    view2131231116 = null;
-    view2131230819.setOnClickListener(null);
-    view2131230819 = null;
+    imgBackView.setOnClickListener(null);
+    imgBackView = null;
+    sendBtnView.setOnClickListener(null);
+    sendBtnView = null;
+    confirmWrView.setOnClickListener(null);
+    confirmWrView = null;
   }
 }

@@ -16,7 +16,7 @@ import com.pelsanex.customview.SearchCleanEdit;
 public class SearchActivity_ViewBinding implements Unbinder {
   private SearchActivity target;
 
-  private View view2131231097;
+  private View searchCancelView;
 
   public SearchActivity_ViewBinding(SearchActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -29,7 +29,7 @@ public class SearchActivity_ViewBinding implements Unbinder {
     target.tvSearchHint = Utils.findRequiredViewAsType(source, R.id.tv_search_hint, "field 'tvSearchHint'", SearchCleanEdit.class);
     view = Utils.findRequiredView(source, R.id.search_cancel, "field 'searchCancel' and method 'onViewClicked'");
     target.searchCancel = Utils.castView(view, R.id.search_cancel, "field 'searchCancel'", TextView.class);
-    view2131231097 = view;
+    searchCancelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -57,7 +57,7 @@ public class SearchActivity_ViewBinding implements Unbinder {
     target.tvClear = null;
     target.searchHistoryLl = null;
 
-    view2131231097.setOnClickListener(null);
-    view2131231097 = null;
+    searchCancelView.setOnClickListener(null);
+    searchCancelView = null;
   }
 }

@@ -1,6 +1,5 @@
 package com.pelsanex.view.adapter;
 
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -20,7 +19,7 @@ public class AddressBookAdapter extends BaseQuickAdapter<AddressBookInfo.DataLis
     @Override
     protected void convert(BaseViewHolder helper, AddressBookInfo.DataListBean item) {
 
-        GlideUtils.with(mContext,item.getHead_img(),(ImageView) helper.getView(R.id.img_collect));
+        GlideUtils.with(mContext,item.getHead_img(),helper.getView(R.id.img_collect));
         helper.setText(R.id.name,item.getUser_name());
 
         if(item.getCollect_state()==1){

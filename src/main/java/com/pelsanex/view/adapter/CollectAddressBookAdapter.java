@@ -1,6 +1,5 @@
 package com.pelsanex.view.adapter;
 
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -16,6 +15,6 @@ public class CollectAddressBookAdapter extends BaseQuickAdapter<AddressBookInfo.
     @Override
     protected void convert(BaseViewHolder helper, AddressBookInfo.DataListBean item) {
         helper.setText(R.id.name,item.getUser_name());
-        GlideUtils.with(mContext,item.getHead_img(),(ImageView) helper.getView(R.id.img_collect));
+        GlideUtils.with(mContext,item.getHead_img(),helper.getView(R.id.img_collect));
     }
 }

@@ -1,6 +1,5 @@
 package com.pelsanex.view.adapter;
 
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -21,7 +20,7 @@ public class ConsiderationAdapter extends BaseQuickAdapter<ConsiderationInfo.Com
 
     @Override
     protected void convert(BaseViewHolder helper, ConsiderationInfo.CommentListBean item) {
-        GlideUtils.with(mContext,item.getHead_img(),(ImageView) helper.getView(R.id.head_img));
+        GlideUtils.with(mContext,item.getHead_img(),helper.getView(R.id.head_img));
         try {
             helper.setText(R.id.name_leave,item.getUser_name())
                     .setText(R.id.content_leave,item.getComment_content())

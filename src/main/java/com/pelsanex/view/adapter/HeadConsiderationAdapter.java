@@ -167,10 +167,10 @@ public class HeadConsiderationAdapter extends BaseMultiItemQuickAdapter<Consider
             helper.setTextColor(R.id.tv_news_title,mContext.getResources().getColor(R.color.txt_color3));
         }
     }
-    private void setDefaultOneImg(ImageView imageView,ConsiderationInfo.DataListBean item,boolean isSendGone){
+    private void setDefaultOneImg(ImageView imageView,ConsiderationInfo.DataListBean item,boolean bigImg){
         int need_iv_height;
         int need_iv_width;
-        if(isSendGone){
+        if(bigImg){
             //居中大图
             //(屏幕宽度-20)*5/9
             need_iv_height=(ScreenUtils.getScreenWidth()-ConvertUtils.dp2px(20))*5/9;
@@ -189,7 +189,7 @@ public class HeadConsiderationAdapter extends BaseMultiItemQuickAdapter<Consider
         if(!CommonUtils.isEmpty(item.getNewsSingleImg())){
             imageView.setVisibility(View.VISIBLE);
             if (need_imageView != null) {
-                if(isSendGone){
+                if(bigImg){
                     GlideUtils.with(mContext,item.getNewsSingleImg(), R.drawable.icon_placeholder_big, imageView,need_iv_width,need_iv_height);
                 }else{
                     GlideUtils.with(mContext,item.getNewsSingleImg(), imageView,need_iv_width,need_iv_height);

@@ -21,10 +21,10 @@ public class MeetAdapter extends BaseQuickAdapter<MeetInfo,BaseViewHolder>{
 
     @Override
     protected void convert(BaseViewHolder helper, MeetInfo item) {
-        ImageView iv_news1=helper.getView(R.id.img_meet);
-        ConstraintLayout.LayoutParams layoutParams1 = (ConstraintLayout.LayoutParams) iv_news1.getLayoutParams();
-        layoutParams1.height= (int) ((CommonUtils.getScreenWidth(mContext)-mContext.getResources().getDimension(R.dimen.qb_px_10)*2)*1.2);
-        iv_news1.setLayoutParams(layoutParams1);
+        ImageView imgMeet=helper.getView(R.id.img_meet);
+        ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) imgMeet.getLayoutParams();
+        layoutParams.height= (int) ((CommonUtils.getScreenWidth(mContext)-mContext.getResources().getDimension(R.dimen.qb_px_10)*2)*1.2);
+        imgMeet.setLayoutParams(layoutParams);
         helper.addOnClickListener(R.id.img_meet)
                 .addOnClickListener(R.id.history_rl)
                 .addOnClickListener(R.id.send_notice)
@@ -56,7 +56,7 @@ public class MeetAdapter extends BaseQuickAdapter<MeetInfo,BaseViewHolder>{
             helper.setGone(R.id.address_meet,false);
         }
 
-        GlideUtils.with(mContext,item.getMeetData().getImg_path(), R.drawable.icon_placeholder_high,((ImageView) helper.getView(R.id.img_meet)));
+        GlideUtils.with(mContext,item.getMeetData().getImg_path(), R.drawable.icon_placeholder_high,helper.getView(R.id.img_meet));
 
         if(item.getMeetNotice()==1){
             helper.setGone(R.id.notice_meet_state,true);

@@ -1,6 +1,5 @@
 package com.pelsanex.view.adapter;
 
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -25,7 +24,7 @@ public class MeetAddressBookAdapter extends BaseQuickAdapter<MeetAddressBookInfo
     protected void convert(BaseViewHolder helper, MeetAddressBookInfo item) {
         LogUtils.d("MeetAddressBookAdapter"+helper.getLayoutPosition()+"=="+item.getSelect());
 
-        GlideUtils.with(mContext,item.getHead_img(),((ImageView) helper.getView(R.id.img_collect)));
+        GlideUtils.with(mContext,item.getHead_img(),helper.getView(R.id.img_collect));
         helper.setText(R.id.name,item.getUser_name());
 
         if(item.getSelect()==1){

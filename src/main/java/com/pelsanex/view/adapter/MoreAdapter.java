@@ -1,6 +1,5 @@
 package com.pelsanex.view.adapter;
 
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -20,7 +19,7 @@ public class MoreAdapter extends BaseQuickAdapter<MoreInfo.DataListBean, BaseVie
     protected void convert(BaseViewHolder helper, MoreInfo.DataListBean item) {
 
         helper.setText(R.id.item_more_name,item.getMatrix_title());
-        GlideUtils.with(mContext,item.getImg_path(),(ImageView) helper.getView(R.id.item_more_img));
+        GlideUtils.with(mContext,item.getImg_path(),helper.getView(R.id.item_more_img));
     }
 
 }

@@ -178,10 +178,10 @@ public class WealthNewsAdapter extends BaseMultiItemQuickAdapter<WealthInfo.Data
 
             int start=item.getNewsTitle().indexOf(mKeyWord);
             int wordlength=mKeyWord.length();
-            String str1=item.getNewsTitle().substring(0,start);
-            String str2=item.getNewsTitle().substring(start,start+wordlength);
-            String str3=item.getNewsTitle().substring(start+wordlength,item.getNewsTitle().length());
-            helper.setText(R.id.tv_news_title, Html.fromHtml(TextUtils.htmlEncode(str1)+"<font color=#ef3e36>"+TextUtils.htmlEncode(str2)+"</font>"+TextUtils.htmlEncode(str3)));
+            String titleBefore=item.getNewsTitle().substring(0,start);
+            String titleKeyword=item.getNewsTitle().substring(start,start+wordlength);
+            String titleAfter=item.getNewsTitle().substring(start+wordlength,item.getNewsTitle().length());
+            helper.setText(R.id.tv_news_title, Html.fromHtml(TextUtils.htmlEncode(titleBefore)+"<font color=#ef3e36>"+TextUtils.htmlEncode(titleKeyword)+"</font>"+TextUtils.htmlEncode(titleAfter)));
         }else{
             helper.setText(R.id.tv_news_title, item.getNewsTitle());
         }

@@ -71,8 +71,7 @@ public class HomeFragment extends BaseMvpFragment<HomeFragmentContract.View, Hom
 
 
     public static HomeFragment newInstance() {
-        HomeFragment fragment = new HomeFragment();
-        return fragment;
+        return new HomeFragment();
     }
 
     @Override
@@ -81,7 +80,7 @@ public class HomeFragment extends BaseMvpFragment<HomeFragmentContract.View, Hom
         initMarginTopView(headCl);
         titleList = new ArrayList<>();
         fragments = new ArrayList<>();
-        selectIndexList = new ArrayList<>();
+        haveRedList = new ArrayList<>();
     }
 
     @Override
@@ -159,14 +158,14 @@ public class HomeFragment extends BaseMvpFragment<HomeFragmentContract.View, Hom
         channelAllInfos = resultData;
         titleList.clear();
         fragments.clear();
-        selectIndexList.clear();
+        haveRedList.clear();
         for (ChannelAllInfo info : resultData) {
             titleList.add(info.getName());
             fragments.add(MeetFragment.newInstance(info.getAction()));
             if (info.getIfNotice().equals("1")) {
-                selectIndexList.add(true);
+                haveRedList.add(true);
             } else {
-                selectIndexList.add(false);
+                haveRedList.add(false);
             }
         }
         SPUtils.getInstance().put("channelTypeNum", titleList.size());
@@ -175,7 +174,7 @@ public class HomeFragment extends BaseMvpFragment<HomeFragmentContract.View, Hom
         setViewPager(titleList, fragments);
     }
 
-    private List<Boolean> selectIndexList;
+    private List<Boolean> haveRedList;
 
     private void initMagicIndicator8() {
         badgePagerTitleViews.clear();
@@ -212,7 +211,7 @@ public class HomeFragment extends BaseMvpFragment<HomeFragmentContract.View, Hom
                     }
                 });
 
-                badgePagerTitleView2.isHaveRed = selectIndexList.get(index);
+                badgePagerTitleView2.isHaveRed = haveRedList.get(index);
                 badgePagerTitleView2.setChannelId(channelAllInfos.get(index).getAction());
 
                 badgePagerTitleView2.setSelectView(LayoutInflater.from(context).inflate(R.layout.simple_white_dot_badge_layout, null));

@@ -59,8 +59,7 @@ public class InformationFragment extends BaseMvpFragment<InformationFragmentCont
     private List<ChannelAllInfo> otherChannel;
 
     public static InformationFragment newInstance() {
-        InformationFragment fragment = new InformationFragment();
-        return fragment;
+        return new InformationFragment();
     }
 
     @Override
@@ -253,21 +252,21 @@ public class InformationFragment extends BaseMvpFragment<InformationFragmentCont
                     }
                 }
             }
-            List<ChannelAllInfo> nihao = new ArrayList<>();
+            List<ChannelAllInfo> alreadyShown = new ArrayList<>();
             for (int i = 0; i < data.size(); i++) {
                 for (int j = 0; j < this.showChannel.size(); j++) {
                     if (data.get(i).getName().equals(this.showChannel.get(j).getName())) {
-                        nihao.add(data.get(i));
+                        alreadyShown.add(data.get(i));
                     }
                 }
             }
-            data.removeAll(nihao);
+            data.removeAll(alreadyShown);
             otherChannel.addAll(data);
         }
 
-        String otherJson = JSON.toJSONString(this.showChannel);
-        SPUtils.getInstance().put("showChannel", otherJson);
-        LogUtils.d("otherJson---------" + otherJson);
+        String showChannelJson = JSON.toJSONString(this.showChannel);
+        SPUtils.getInstance().put("showChannel", showChannelJson);
+        LogUtils.d("otherJson---------" + showChannelJson);
         String allOtherJson = JSON.toJSONString(otherChannel);
         LogUtils.d("otherJson" + allOtherJson);
         SPUtils.getInstance().put("otherChannel", allOtherJson);

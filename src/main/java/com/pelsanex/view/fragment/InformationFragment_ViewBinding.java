@@ -17,8 +17,8 @@ public class InformationFragment_ViewBinding implements Unbinder {
 
     private InformationFragment target;
 
-    private View view2131230789;
-    private View view2131230958;
+    private View channelImgView;
+    private View llSearchView;
 
     public InformationFragment_ViewBinding(final InformationFragment target, View source) {
         this.target = target;
@@ -30,7 +30,7 @@ public class InformationFragment_ViewBinding implements Unbinder {
 
         view = Utils.findRequiredView(source, R.id.channel_img, "field 'channelImg' and method 'onViewClicked'");
         target.channelImg = Utils.castView(view, R.id.channel_img, "field 'channelImg'", ImageView.class);
-        view2131230789 = view;
+        channelImgView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -38,7 +38,7 @@ public class InformationFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.ll_search, "method 'onViewClicked'");
-        view2131230958 = view;
+        llSearchView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -58,9 +58,9 @@ public class InformationFragment_ViewBinding implements Unbinder {
         target.headCl = null;
         target.channelImg = null;
 
-        view2131230789.setOnClickListener(null);
-        view2131230789 = null;
-        view2131230958.setOnClickListener(null);
-        view2131230958 = null;
+        channelImgView.setOnClickListener(null);
+        channelImgView = null;
+        llSearchView.setOnClickListener(null);
+        llSearchView = null;
     }
 }

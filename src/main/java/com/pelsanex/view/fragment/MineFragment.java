@@ -154,9 +154,9 @@ public class MineFragment extends BaseMvpFragment {
                 startActivity(intent);
                 break;
             case R.id.wr_my_history:
-                Intent intent1 = new Intent(getContext(), MyCollectionAndHistoryActivity.class);
-                intent1.putExtra("actionType", 2);
-                startActivity(intent1);
+                Intent historyIntent = new Intent(getContext(), MyCollectionAndHistoryActivity.class);
+                historyIntent.putExtra("actionType", 2);
+                startActivity(historyIntent);
                 break;
             case R.id.wr_my_address_book:
                 startActivity(new Intent(getContext(), AddressBookActivity.class));

@@ -14,14 +14,14 @@ public class MineFragment_ViewBinding implements Unbinder {
 
     private MineFragment target;
 
-    private View view2131230981;
-    private View view2131231262;
-    private View view2131231259;
-    private View view2131231260;
-    private View view2131231258;
-    private View view2131231257;
-    private View view2131231261;
-    private View view2131231263;
+    private View mineHeadImgView;
+    private View wrMyMsgView;
+    private View wrMyCollectView;
+    private View wrMyHistoryView;
+    private View wrMyAddressBookView;
+    private View wrMyAboutusView;
+    private View wrMyLeavewordView;
+    private View wrMySettingView;
 
     public MineFragment_ViewBinding(final MineFragment target, View source) {
         this.target = target;
@@ -32,7 +32,7 @@ public class MineFragment_ViewBinding implements Unbinder {
 
         view = Utils.findRequiredView(source, R.id.mine_head_img, "field 'mineHeadImg' and method 'onViewClicked'");
         target.mineHeadImg = Utils.castView(view, R.id.mine_head_img, "field 'mineHeadImg'", RoundedImageView.class);
-        view2131230981 = view;
+        mineHeadImgView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -43,7 +43,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.sysState = Utils.findRequiredViewAsType(source, R.id.sys_state, "field 'sysState'", TextView.class);
 
         view = Utils.findRequiredView(source, R.id.wr_my_msg, "method 'onViewClicked'");
-        view2131231262 = view;
+        wrMyMsgView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -51,7 +51,7 @@ public class MineFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.wr_my_collect, "method 'onViewClicked'");
-        view2131231259 = view;
+        wrMyCollectView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -59,7 +59,7 @@ public class MineFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.wr_my_history, "method 'onViewClicked'");
-        view2131231260 = view;
+        wrMyHistoryView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -67,7 +67,7 @@ public class MineFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.wr_my_address_book, "method 'onViewClicked'");
-        view2131231258 = view;
+        wrMyAddressBookView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -75,7 +75,7 @@ public class MineFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.wr_my_aboutus, "method 'onViewClicked'");
-        view2131231257 = view;
+        wrMyAboutusView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -83,7 +83,7 @@ public class MineFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.wr_my_leaveword, "method 'onViewClicked'");
-        view2131231261 = view;
+        wrMyLeavewordView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -91,7 +91,7 @@ public class MineFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.wr_my_setting, "method 'onViewClicked'");
-        view2131231263 = view;
+        wrMySettingView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -112,21 +112,21 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.minePhoneTxt = null;
         target.sysState = null;
 
-        view2131230981.setOnClickListener(null);
-        view2131230981 = null;
-        view2131231262.setOnClickListener(null);
-        view2131231262 = null;
-        view2131231259.setOnClickListener(null);
-        view2131231259 = null;
-        view2131231260.setOnClickListener(null);
-        view2131231260 = null;
-        view2131231258.setOnClickListener(null);
-        view2131231258 = null;
-        view2131231257.setOnClickListener(null);
-        view2131231257 = null;
-        view2131231261.setOnClickListener(null);
-        view2131231261 = null;
-        view2131231263.setOnClickListener(null);
-        view2131231263 = null;
+        mineHeadImgView.setOnClickListener(null);
+        mineHeadImgView = null;
+        wrMyMsgView.setOnClickListener(null);
+        wrMyMsgView = null;
+        wrMyCollectView.setOnClickListener(null);
+        wrMyCollectView = null;
+        wrMyHistoryView.setOnClickListener(null);
+        wrMyHistoryView = null;
+        wrMyAddressBookView.setOnClickListener(null);
+        wrMyAddressBookView = null;
+        wrMyAboutusView.setOnClickListener(null);
+        wrMyAboutusView = null;
+        wrMyLeavewordView.setOnClickListener(null);
+        wrMyLeavewordView = null;
+        wrMySettingView.setOnClickListener(null);
+        wrMySettingView = null;
     }
 }

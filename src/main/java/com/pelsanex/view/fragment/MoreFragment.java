@@ -55,8 +55,7 @@ public class MoreFragment extends BaseMvpFragment<MoreFragmentContract.View, Mor
     private MoreInfo headMoreInfo;
 
     public static MoreFragment newInstance() {
-        MoreFragment fragment = new MoreFragment();
-        return fragment;
+        return new MoreFragment();
     }
 
     @Override

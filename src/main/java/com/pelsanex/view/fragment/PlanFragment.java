@@ -53,8 +53,7 @@ public class PlanFragment extends BaseMvpFragment<PlanFragmentContract.View, Pla
     private List<Fragment> fragments;
 
     public static PlanFragment newInstance() {
-        PlanFragment fragment = new PlanFragment();
-        return fragment;
+        return new PlanFragment();
     }
 
     @Override
