@@ -31,9 +31,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 21-23 and 29: the Mine tab's header, login, profile changes and settings. */
+/** The Mine tab's header, login, profile changes and settings. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class AccountTest extends JobTestBase {
+public class AccountTest extends AppTestBase {
 
     @Test
     public void mineHeaderShowsTheUserOrInvitesToLogIn() throws Exception {

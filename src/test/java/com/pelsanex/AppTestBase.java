@@ -34,7 +34,7 @@ import static org.robolectric.Shadows.shadowOf;
  * screens under Robolectric, waiting for the real network calls to come back on the main thread.
  */
 @RunWith(RobolectricTestRunner.class)
-public abstract class JobTestBase {
+public abstract class AppTestBase {
     protected static final String PHONE = "13800000001";
     protected static final String USER_ID = "1001";
     protected static final int PORT = URI.create(System.getProperty("pelsanex.server")).getPort();
@@ -53,7 +53,7 @@ public abstract class JobTestBase {
         server.stop();
     }
 
-    /** Job 22: logs in through LoginActivity with the SMS code the server issued, then closes that screen. */
+    /** Logs in through LoginActivity with the SMS code the server issued, then closes that screen. */
     protected void login() throws Exception {
         ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class).setup();
         logIn(controller.get(), PHONE);

@@ -34,8 +34,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 10-13: notices of a meeting, previous meetings, sending a notice and its receipts. */
-public class MeetingNoticeTest extends JobTestBase {
+/** Notices of a meeting, previous meetings, sending a notice and its receipts. */
+public class MeetingNoticeTest extends AppTestBase {
 
     private MainActivity main;
 
@@ -68,7 +68,7 @@ public class MeetingNoticeTest extends JobTestBase {
     }
 
     @Test
-    public void job10_myNoticesForAMeeting_confirmAndReply() throws Exception {
+    public void myNoticesForAMeeting_confirmAndReply() throws Exception {
         for (int id = 504; id <= 505; id++) {
             server.notices().add(JSON.parseObject("{\"message_id\":" + id + ",\"meet_id\":101,\"sender\":\"1001\",\"content\":\"通知" + id
                     + "\",\"sendtime\":\"2024-06-16 09:0" + id % 10 + ":00\",\"receivers\":[{\"user_id\":\"1001\",\"state\":0}]}"));
@@ -102,7 +102,7 @@ public class MeetingNoticeTest extends JobTestBase {
     }
 
     @Test
-    public void job11_previousMeetingsWithNoticeAndSummaryButtons() throws Exception {
+    public void previousMeetingsWithNoticeAndSummaryButtons() throws Exception {
         click(card(), R.id.history_rl);
         PreviousMeetingsActivity screen = (PreviousMeetingsActivity) next(main);
         RecyclerView list = screen.findViewById(R.id.recycle_previous_meetings);
@@ -155,7 +155,7 @@ public class MeetingNoticeTest extends JobTestBase {
     }
 
     @Test
-    public void job12_sendNoticeToPickedReceivers_theySeeIt() throws Exception {
+    public void sendNoticeToPickedReceivers_theySeeIt() throws Exception {
         click(card(), R.id.send_notice);
         SendMeetNoticeActivity send = (SendMeetNoticeActivity) next(main);
         assertEquals("第十二次常委会议（第一次全体会议）", text(send.getWindow().getDecorView(), R.id.meet_title_txt));
@@ -184,14 +184,14 @@ public class MeetingNoticeTest extends JobTestBase {
         assertEquals("1003", receivers.getJSONObject(1).getString("user_id"));
         assertEquals("1005", receivers.getJSONObject(2).getString("user_id"));
 
-        // 李华 logs in and finds it among his notices of the meeting (job 10)
+        // 李华 logs in and finds it among his notices of the meeting
         logIn(start(LoginActivity.class), "13800000002");
         NotificationMeetingActivity notices = notices(new Intent().putExtra("id", 101), 2);
         assertEquals("请携带身份证件参会。", text(row(notices.findViewById(R.id.recycle_notification_meeting), 0), R.id.title_txt));
     }
 
     @Test
-    public void job13_receiptsCounts_confirmations_resendToChosen() throws Exception {
+    public void receiptsCounts_confirmations_resendToChosen() throws Exception {
         click(card(), R.id.receive_notice);
         ReceiveMeetNoticeActivity receipts = (ReceiveMeetNoticeActivity) next(main);
         View root = receipts.getWindow().getDecorView();

@@ -36,8 +36,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 6-9: the Home tab's meeting channels, the current meeting card, its deliberation page and commenting. */
-public class MeetingTest extends JobTestBase {
+/** The Home tab's meeting channels, the current meeting card, its deliberation page and commenting. */
+public class MeetingTest extends AppTestBase {
 
     private MainActivity main;
 
@@ -104,7 +104,7 @@ public class MeetingTest extends JobTestBase {
     }
 
     @Test
-    public void job6_channelsAreTabsWithBadgeWhereThisUserHasNews() throws Exception {
+    public void channelsAreTabsWithBadgeWhereThisUserHasNews() throws Exception {
         card();
         List<BadgePagerTitleView2> tabs = all(main.findViewById(R.id.magic_indicator), BadgePagerTitleView2.class, new ArrayList<>());
         assertEquals(2, tabs.size());
@@ -116,7 +116,7 @@ public class MeetingTest extends JobTestBase {
     }
 
     @Test
-    public void job7_currentMeetingCardAndPullToRefresh() throws Exception {
+    public void currentMeetingCardAndPullToRefresh() throws Exception {
         View card = card();
         assertEquals("第十二次常委会议", text(card, R.id.title_meet));
         assertEquals("（第一次全体会议）", text(card, R.id.num_title_meet));
@@ -140,7 +140,7 @@ public class MeetingTest extends JobTestBase {
     }
 
     @Test
-    public void job8_deliberationShowsAgendaAndComments_refreshes_opensDocument() throws Exception {
+    public void deliberationShowsAgendaAndComments_refreshes_opensDocument() throws Exception {
         ConsiderationActivity page = openDeliberation();
         assertEquals("第十二次常委会议（第一次全体会议）", text(page, R.id.title_txt));
         RecyclerView list = page.findViewById(R.id.recycle_consideration);
@@ -168,7 +168,7 @@ public class MeetingTest extends JobTestBase {
     }
 
     @Test
-    public void job9_commentAppearsOnTopCountGoesUpServerHoldsIt() throws Exception {
+    public void commentAppearsOnTopCountGoesUpServerHoldsIt() throws Exception {
         ConsiderationActivity page = openDeliberation();
         click(page.getWindow().getDecorView(), R.id.content_edit);
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -184,7 +184,7 @@ public class MeetingTest extends JobTestBase {
     }
 
     @Test
-    public void job9_aCommentTheServerDoesNotGetIsReported() throws Exception {
+    public void aCommentTheServerDoesNotGetIsReported() throws Exception {
         ConsiderationActivity page = openDeliberation();
         server.stop();
         click(page.getWindow().getDecorView(), R.id.content_edit);
@@ -197,7 +197,7 @@ public class MeetingTest extends JobTestBase {
     }
 
     @Test
-    public void job9_commentTypedInTheDialogFragmentReachesItsListener() throws Exception {
+    public void commentTypedInTheDialogFragmentReachesItsListener() throws Exception {
         String[] sent = new String[1];
         CommentDialog1 dialog = new CommentDialog1();
         dialog.setDismissListener(content -> sent[0] = content);

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
@@ -34,8 +33,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 24-28: the Mine tab's rows, started from MineFragment after login. */
-public class MineTest extends JobTestBase {
+/** The Mine tab's rows, started from MineFragment after login. */
+public class MineTest extends AppTestBase {
 
     private MainActivity mineTab() throws Exception {
         login();
@@ -95,7 +94,7 @@ public class MineTest extends JobTestBase {
     }
 
     @Test
-    public void job24SystemMessagesTapMarksReadAndBadgeFollows() throws Exception {
+    public void systemMessagesTapMarksReadAndBadgeFollows() throws Exception {
         MainActivity main = mineTab();
         waitFor(() -> "2".equals(text(main, R.id.sys_state)) && main.findViewById(R.id.sys_state).getVisibility() == View.VISIBLE);
         Intent open = tap(main, R.id.wr_my_msg);
@@ -116,9 +115,9 @@ public class MineTest extends JobTestBase {
     }
 
     @Test
-    public void job25CollectionsAndHistoryByCategoryReopenItem() throws Exception {
+    public void collectionsAndHistoryByCategoryReopenItem() throws Exception {
         MainActivity main = mineTab();
-        // an information article read and collected (job 20) gives the lists something to show
+        // an information article read and collected gives the lists something to show
         WealthInfo.DataListBean news = new WealthInfo.DataListBean();
         news.setNewsType(2);
         news.setActionType(2);
@@ -139,7 +138,7 @@ public class MineTest extends JobTestBase {
             assertNull(row(lists, R.id.wealth_news_recyclerView, R.id.tv_news_title, title)); // tab 会议
             tapText(lists.getWindow().getDecorView(), "资讯");
             waitFor(() -> row(lists, R.id.wealth_news_recyclerView, R.id.tv_news_title, title) != null);
-            View page = ((FragmentActivity) lists).getSupportFragmentManager().getFragments().get(1).getView();
+            View page = lists.getSupportFragmentManager().getFragments().get(1).getView();
             assertNotNull(row(page, R.id.wealth_news_recyclerView, R.id.tv_news_title, title));
 
             row(lists, R.id.wealth_news_recyclerView, R.id.tv_news_title, title).performClick();
@@ -151,7 +150,7 @@ public class MineTest extends JobTestBase {
     }
 
     @Test
-    public void job26AddressBookByLetterAndFavourites() throws Exception {
+    public void addressBookByLetterAndFavourites() throws Exception {
         MainActivity main = mineTab();
         AddressBookActivity book = start(AddressBookActivity.class, tap(main, R.id.wr_my_address_book));
         waitFor(() -> row(book, R.id.recycle_address_book, R.id.name, "赵敏") != null);
@@ -175,7 +174,7 @@ public class MineTest extends JobTestBase {
     }
 
     @Test
-    public void job27AboutUsOpensItsPageInTheArticleScreen() throws Exception {
+    public void aboutUsOpensItsPageInTheArticleScreen() throws Exception {
         MainActivity main = mineTab();
         click(main.getWindow().getDecorView(), R.id.wr_my_aboutus);
         Activity page = next(main);
@@ -190,7 +189,7 @@ public class MineTest extends JobTestBase {
     }
 
     @Test
-    public void job28FeedbackStoredAndNoCallWithoutNetwork() throws Exception {
+    public void feedbackStoredAndNoCallWithoutNetwork() throws Exception {
         MainActivity main = mineTab();
         FeedBackActivity feedback = start(FeedBackActivity.class, tap(main, R.id.wr_my_leaveword));
         ((EditText) feedback.findViewById(R.id.feedback_edit)).setText("希望增加会议材料下载功能");

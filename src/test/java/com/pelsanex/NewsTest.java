@@ -37,9 +37,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 14-16: the Information tab's news by channel, opening items and banners, managing channels. */
+/** The Information tab's news by channel, opening items and banners, managing channels. */
 @Config(qualifiers = "w360dp-h800dp")
-public class NewsTest extends JobTestBase {
+public class NewsTest extends AppTestBase {
 
     @Test
     public void channelListWithBannerRefreshesAndLoadsMoreUntilTheEnd() throws Exception {
@@ -93,7 +93,7 @@ public class NewsTest extends JobTestBase {
         title = (TextView) shown(main, "夏季安全生产大检查全面启动");
         assertEquals(main.getResources().getColor(R.color.txt_color9), title.getCurrentTextColor());
 
-        NormalBanner banner = (NormalBanner) list(main, 21).getLayoutManager().findViewByPosition(0).findViewById(R.id.banner);
+        NormalBanner banner = list(main, 21).getLayoutManager().findViewByPosition(0).findViewById(R.id.banner);
         Intent slide = tapSlide(main, banner, 0);
         assertEquals(NewsDetailsActivity.class.getName(), slide.getComponent().getClassName());
         assertEquals(server.base() + "news/2001", slide.getStringExtra("url"));

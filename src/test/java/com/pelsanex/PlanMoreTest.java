@@ -23,9 +23,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 17 and 18: the Plan tab's channels and sub-channels, the More portal. */
+/** The Plan tab's channels and sub-channels, the More portal. */
 @Config(qualifiers = "w360dp-h800dp")
-public class PlanMoreTest extends JobTestBase {
+public class PlanMoreTest extends AppTestBase {
 
     @Test
     public void planChannelsAndSubChannelsEachShowTheirList() throws Exception {

@@ -48,8 +48,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The rules the jobs rest on (last section of jobs.md), through the first commit's own classes. */
-public class RulesTest extends JobTestBase {
+/** The rules the screens rest on, through the app's own classes. */
+public class RulesTest extends AppTestBase {
 
     private static WealthInfo.DataListBean news(int newsType, int imgType, int imgLocation) {
         WealthInfo.DataListBean item = new WealthInfo.DataListBean();
@@ -207,8 +207,8 @@ public class RulesTest extends JobTestBase {
         login();
         ConnectivityManager network = (ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo wifi = network.getActiveNetworkInfo();
-        shadowOf(wifi).setConnectionStatus(NetworkInfo.State.DISCONNECTED);
+        NetworkInfo active = network.getActiveNetworkInfo();
+        shadowOf(active).setConnectionStatus(NetworkInfo.State.DISCONNECTED);
         MainActivity main = start(MainActivity.class);
         View home = main.getSupportFragmentManager().getFragments().get(0).getView();
         View reload = shown(home, R.id.btn_err_reload);
@@ -217,7 +217,7 @@ public class RulesTest extends JobTestBase {
         assertEquals(-1, SPUtils.getInstance().getInt("channelTypeNum"));
         assertNull(shownText(home, "常委会议"));
 
-        shadowOf(wifi).setConnectionStatus(NetworkInfo.State.CONNECTED);
+        shadowOf(active).setConnectionStatus(NetworkInfo.State.CONNECTED);
         reload.performClick();
         waitFor(() -> shownText(home, "常委会议") != null);
         assertFalse(reload.isShown());

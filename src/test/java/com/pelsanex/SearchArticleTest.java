@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.blankj.utilcode.util.SPUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.pelsanex.customview.SearchCleanEdit;
 import com.pelsanex.customview.x5.utils.X5WebView;
 import com.pelsanex.view.activity.ConsiderationActivity;
@@ -39,9 +40,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 19 and 20: searching a section with its history, reading and collecting an article. */
+/** Searching a section with its history, reading and collecting an article. */
 @Config(qualifiers = "w360dp-h800dp")
-public class SearchArticleTest extends JobTestBase {
+public class SearchArticleTest extends AppTestBase {
 
     @Test
     public void searchPaintsTheKeywordRedAndOpensAResult() throws Exception {
@@ -96,7 +97,7 @@ public class SearchArticleTest extends JobTestBase {
 
         // nothing found: the empty view alone
         search(search, "没有这个词");
-        waitFor(() -> results.getItemCount() == 1 && results.getItemViewType(0) == 0x00000555);
+        waitFor(() -> results.getItemCount() == 1 && results.getItemViewType(0) == BaseQuickAdapter.EMPTY_VIEW);
     }
 
     @Test

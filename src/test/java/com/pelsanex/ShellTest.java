@@ -31,8 +31,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 2-5: MainActivity's tabs, login gate, session check, red dots and double back. */
-public class ShellTest extends JobTestBase {
+/** MainActivity's tabs, login gate, session check, red dots and double back. */
+public class ShellTest extends AppTestBase {
 
     @Test
     public void loggedOutStartsOnInformationAndHomeAsksToLogInThenOpensIt() throws Exception {

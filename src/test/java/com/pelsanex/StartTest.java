@@ -29,12 +29,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 1, and the README's start command: launches the app from the manifest's launcher entry against the
+ * The README's start command: launches the app from the manifest's launcher entry against the
  * replacement server and leaves screenshots of the splash and of the five main tabs under target/screens.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
-public class StartTest extends JobTestBase {
+public class StartTest extends AppTestBase {
 
     private SplashActivity launch() {
         Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()

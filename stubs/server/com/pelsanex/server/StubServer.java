@@ -1,6 +1,6 @@
 /*
  * StubServer replaces the Pelsanex app's own back end (the server behind com.pelsanex.net.ApiService), which cannot
- * be had. It does the real work of each of the 34 calls the app makes (gaps/jobs-api.md Part 2): POST /api/<method>
+ * be had. It does the real work of each of the 34 calls the app makes: POST /api/<method>
  * with form fields "key" (ignored) and "data" (JSON), editUserInfo as multipart (head_img, key, data). Answers use
  * the envelope {"state":1,"msg":..,"data":..}; a refusal is {"state":0,"msg":..}. State lives in memory, seeded from
  * pelsanex-data.json on the classpath ("{base}" there becomes http://localhost:<port>/). GET /img/.. serves a
