@@ -56,7 +56,7 @@ public class MeetAdapter extends BaseQuickAdapter<MeetInfo,BaseViewHolder>{
             helper.setGone(R.id.address_meet,false);
         }
 
-        GlideUtils.with(mContext,item.getMeetData().getImg_path(), R.drawable.icon_placeholder_high,helper.getView(R.id.img_meet));
+        GlideUtils.with(mContext,item.getMeetData().getImg_path(), R.drawable.icon_placeholder_high,imgMeet);
 
         if(item.getMeetNotice()==1){
             helper.setGone(R.id.notice_meet_state,true);
