@@ -55,6 +55,7 @@ public class SearchCleanEdit extends RelativeLayout {
                 } else {
                     cleanEditImg.setVisibility(GONE);
                 }
+                findViewById(R.id.clean_edit_txt).setVisibility(cleanEditImg.getVisibility());
                 if (onSearchTextListener != null && editable.toString().trim().length() >= 0)
                     onSearchTextListener.onSearchChange(editable.toString().trim());
             }
